@@ -1,0 +1,125 @@
+package com.taldevia.expenses.backend.controller;
+
+import com.taldevia.applicationbackend.controller.BackendOwnedController;
+import com.taldevia.applicationbackend.controller.WSResponseStatus;
+import com.taldevia.applicationbackend.json.EntityList;
+import com.taldevia.applicationbackend.model.BackEndModel;
+import com.taldevia.applicationmetamodel.annotation.clazz.AnnotationGeneratedClass;
+import com.taldevia.applicationmodel.model.Model;
+import com.taldevia.applicationmodel.model.entity.ModelEntity;
+import com.taldevia.expenses.backend.domain.ExpenseTypeCategoryEntity;
+import com.taldevia.expenses.backend.domain.UserEntity;
+import com.taldevia.expenses.backend.service.ExpenseTypeCategoryService;
+
+import io.swagger.annotations.ApiOperation;
+import io.swagger.annotations.ApiResponse;
+import io.swagger.annotations.ApiResponses;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+import javax.annotation.Resource;
+
+import org.springframework.http.ResponseEntity;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RestController;
+
+@AnnotationGeneratedClass
+@Controller
+@RestController
+@RequestMapping("/api")
+public class ExpenseTypeCategoryController extends BackendOwnedController<ExpenseTypeCategoryEntity, Integer, UserEntity> {
+   private final ModelEntity modelEntity;
+
+   @Resource(name = "ExpenseTypeCategoryService")
+   private ExpenseTypeCategoryService service;
+
+
+   public ExpenseTypeCategoryController() throws Exception {
+      modelEntity = Model.getInstance().getEntity("expenseTypeCategory");
+   }
+
+   @Override
+   @ApiOperation(value = "Create a expenseTypeCategory")
+   @ApiResponses(value = {
+         @ApiResponse(code = 200, message = "") })
+   @RequestMapping(value = "/expensetypecategory/new", method = RequestMethod.GET)
+   public ExpenseTypeCategoryEntity create() throws Exception {
+      ExpenseTypeCategoryEntity aData = (ExpenseTypeCategoryEntity) BackEndModel.getInstance().createEntity("expenseTypeCategory");
+      aData.setOwner(getOwner());
+      return aData;
+   }
+
+   @Override
+   @ApiOperation(value = "Retrieve a expenseTypeCategory from id")
+   @ApiResponses(value = {
+         @ApiResponse(code = 200, message = "") })
+   @RequestMapping(value = "/expensetypecategory/{id}", method = RequestMethod.GET)
+   public ExpenseTypeCategoryEntity get(@PathVariable("id") Integer anId) throws Exception {
+      return (ExpenseTypeCategoryEntity) BackEndModel.getInstance().getEntity(modelEntity.getName(), anId);
+   }
+
+   @ApiOperation(value = "Retrieve all expenseTypeCategorys")
+   @ApiResponses(value = {
+         @ApiResponse(code = 200, message = "") })
+   @RequestMapping(value = "/expensetypecategory/all", method = RequestMethod.GET)
+   public EntityList<ExpenseTypeCategoryEntity> getAll() throws Exception {
+      return new EntityList<ExpenseTypeCategoryEntity>(service.findByOwner(getOwner()));
+   }
+
+   @Override
+   @ApiOperation(value = "Add a expenseTypeCategory")
+   @ApiResponses(value = {
+         @ApiResponse(code = 200, message = "") })
+   @RequestMapping(value = "/expensetypecategory/add", method = RequestMethod.POST)
+   public ResponseEntity<WSResponseStatus> add(@RequestBody ExpenseTypeCategoryEntity aData) throws Exception {
+      aData = (ExpenseTypeCategoryEntity) BackEndModel.getInstance().saveEntity(aData);
+      Map<String, String> aResponseStatusValues = new HashMap<String, String>();
+      aResponseStatusValues.put("id", String.valueOf(aData.getId()));
+      return WSResponseStatus.createResponseStatus(modelEntity.getName() + " added", aResponseStatusValues);
+
+   }
+
+   @Override
+   @ApiOperation(value = "Remove a expenseTypeCategory")
+   @ApiResponses(value = {
+         @ApiResponse(code = 200, message = "") })
+   @RequestMapping(value = "/expensetypecategory/remove/{id}", method = RequestMethod.DELETE)
+   public ResponseEntity<WSResponseStatus> remove(@PathVariable("id") Integer anId) throws Exception {
+      Optional<ExpenseTypeCategoryEntity> anOptionalData = service.findById(anId);
+      if (anOptionalData != null) {
+         if (anOptionalData.isPresent()) {
+            ExpenseTypeCategoryEntity aData = anOptionalData.get();
+            if (aData != null) {
+                  BackEndModel.getInstance().deleteEntity(aData);
+                  Map<String, String> aResponseStatusValues = new HashMap<String, String>();
+                  aResponseStatusValues.put("id", String.valueOf(aData.getId()));
+                  return WSResponseStatus.createResponseStatus(modelEntity.getName() + " removed",
+                        aResponseStatusValues);
+            } else {
+               throw new Exception(
+                     "Unknown data of type(" + modelEntity.getName() + ") width id(" + anId + ")");
+            }
+         } else {
+            throw new Exception(
+                  "Unknown data of type(" + modelEntity.getName() + ") width id(" + anId + ")");
+         }
+      } else {
+         throw new Exception(
+               "Unknown data of type(" + modelEntity.getName() + ") width id(" + anId + ")");
+      }
+   }
+
+   @ApiOperation(value = "Retrieve a expenseTypeCategory from Name")
+   @ApiResponses(value = {
+         @ApiResponse(code = 200, message = "") })
+   @RequestMapping(value = "/expensetypecategory/name/{name-value}", method = RequestMethod.GET)
+   public ExpenseTypeCategoryEntity findByName(@PathVariable("name-value") String aName) throws Exception {
+      return service.findByOwnerAndName(getOwner(), aName);
+   }
+}

@@ -1,0 +1,118 @@
+package com.taldevia.expenses.backend.controller;
+
+import com.taldevia.applicationbackend.controller.BackendOwnedController;
+import com.taldevia.applicationbackend.controller.WSResponseStatus;
+import com.taldevia.applicationbackend.json.EntityList;
+import com.taldevia.applicationbackend.model.BackEndModel;
+import com.taldevia.applicationmetamodel.annotation.clazz.AnnotationGeneratedClass;
+import com.taldevia.applicationmodel.model.Model;
+import com.taldevia.applicationmodel.model.entity.ModelEntity;
+import com.taldevia.expenses.backend.domain.ExpenseTypeEntity;
+import com.taldevia.expenses.backend.domain.UserEntity;
+import com.taldevia.expenses.backend.service.ExpenseTypeService;
+
+import io.swagger.annotations.ApiOperation;
+import io.swagger.annotations.ApiResponse;
+import io.swagger.annotations.ApiResponses;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+import javax.annotation.Resource;
+
+import org.springframework.http.ResponseEntity;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RestController;
+
+@AnnotationGeneratedClass
+@Controller
+@RestController
+@RequestMapping("/api")
+public class ExpenseTypeController extends BackendOwnedController<ExpenseTypeEntity, Integer, UserEntity> {
+   private final ModelEntity modelEntity;
+
+   @Resource(name = "ExpenseTypeService")
+   private ExpenseTypeService service;
+
+
+   public ExpenseTypeController() throws Exception {
+      modelEntity = Model.getInstance().getEntity("expenseType");
+   }
+
+   @Override
+   @ApiOperation(value = "Create a expenseType")
+   @ApiResponses(value = {
+         @ApiResponse(code = 200, message = "") })
+   @RequestMapping(value = "/expensetype/new", method = RequestMethod.GET)
+   public ExpenseTypeEntity create() throws Exception {
+      ExpenseTypeEntity aData = (ExpenseTypeEntity) BackEndModel.getInstance().createEntity("expenseType");
+      aData.setOwner(getOwner());
+      return aData;
+   }
+
+   @Override
+   @ApiOperation(value = "Retrieve a expenseType from id")
+   @ApiResponses(value = {
+         @ApiResponse(code = 200, message = "") })
+   @RequestMapping(value = "/expensetype/{id}", method = RequestMethod.GET)
+   public ExpenseTypeEntity get(@PathVariable("id") Integer anId) throws Exception {
+      return (ExpenseTypeEntity) BackEndModel.getInstance().getEntity(modelEntity.getName(), anId);
+   }
+
+   @ApiOperation(value = "Retrieve all expenseTypes")
+   @ApiResponses(value = {
+         @ApiResponse(code = 200, message = "") })
+   @RequestMapping(value = "/expensetype/all", method = RequestMethod.GET)
+   public EntityList<ExpenseTypeEntity> getAll() throws Exception {
+      return new EntityList<ExpenseTypeEntity>(service.findByOwner(getOwner()));
+   }
+
+   @Override
+   @ApiOperation(value = "Add a expenseType")
+   @ApiResponses(value = {
+         @ApiResponse(code = 200, message = "") })
+   @RequestMapping(value = "/expensetype/add", method = RequestMethod.POST)
+   public ResponseEntity<WSResponseStatus> add(@RequestBody ExpenseTypeEntity aData) throws Exception {
+      aData.setOwner(getOwner());
+      aData = (ExpenseTypeEntity) BackEndModel.getInstance().saveEntity(aData);
+      Map<String, String> aResponseStatusValues = new HashMap<String, String>();
+      aResponseStatusValues.put("id", String.valueOf(aData.getId()));
+      return WSResponseStatus.createResponseStatus(modelEntity.getName() + " added", aResponseStatusValues);
+
+   }
+
+   @Override
+   @ApiOperation(value = "Remove a expenseType")
+   @ApiResponses(value = {
+         @ApiResponse(code = 200, message = "") })
+   @RequestMapping(value = "/expensetype/remove/{id}", method = RequestMethod.DELETE)
+   public ResponseEntity<WSResponseStatus> remove(@PathVariable("id") Integer anId) throws Exception {
+      Optional<ExpenseTypeEntity> anOptionalData = service.findById(anId);
+      if (anOptionalData != null) {
+         if (anOptionalData.isPresent()) {
+            ExpenseTypeEntity aData = anOptionalData.get();
+            if (aData != null) {
+                  BackEndModel.getInstance().deleteEntity(aData);
+                  Map<String, String> aResponseStatusValues = new HashMap<String, String>();
+                  aResponseStatusValues.put("id", String.valueOf(aData.getId()));
+                  return WSResponseStatus.createResponseStatus(modelEntity.getName() + " removed",
+                        aResponseStatusValues);
+            } else {
+               throw new Exception(
+                     "Unknown data of type(" + modelEntity.getName() + ") width id(" + anId + ")");
+            }
+         } else {
+            throw new Exception(
+                  "Unknown data of type(" + modelEntity.getName() + ") width id(" + anId + ")");
+         }
+      } else {
+         throw new Exception(
+               "Unknown data of type(" + modelEntity.getName() + ") width id(" + anId + ")");
+      }
+   }
+}

@@ -1,0 +1,14 @@
+package com.taldevia.expenses.backend.controller;
+
+import com.taldevia.applicationbackend.controller.LanguageFacadeController;
+import com.taldevia.applicationmetamodel.annotation.clazz.AnnotationGeneratedClass;
+import com.taldevia.expenses.backend.domain.LanguageEntity;
+
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RestController;
+
+@AnnotationGeneratedClass
+@Controller
+@RestController
+public class ExpensesBackendLanguageFacadeController extends LanguageFacadeController<LanguageEntity> {
+}
