@@ -1,0 +1,47 @@
+package com.taldevia.applicationbackend.json;
+
+import javax.xml.bind.annotation.XmlTransient;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.MapperFeature;
+import com.fasterxml.jackson.databind.Module;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.introspect.Annotated;
+import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
+import com.fasterxml.jackson.databind.json.JsonMapper;
+import com.fasterxml.jackson.databind.type.TypeFactory;
+import com.fasterxml.jackson.module.jaxb.JaxbAnnotationIntrospector;
+import com.fasterxml.jackson.module.jaxb.JaxbAnnotationModule;
+
+/**
+ * Stand-in for the framework's entity JSON binding: Jackson reading the entities' JAXB annotations
+ * (field access, adapters, wrapper names as property names). A JAXB-transient back-reference is
+ * read from JSON, so a child can name its parent by id, but never written, so no cycle is written.
+ */
+public final class EntityJson {
+	private EntityJson() {
+	}
+
+	public static Module module() {
+		return new JaxbAnnotationModule(new JaxbAnnotationIntrospector(TypeFactory.defaultInstance()) {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public boolean hasIgnoreMarker(final AnnotatedMember aMember) {
+				return false;
+			}
+
+			@Override
+			public JsonProperty.Access findPropertyAccess(final Annotated anAnnotated) {
+				return anAnnotated.hasAnnotation(XmlTransient.class) ? JsonProperty.Access.WRITE_ONLY : super.findPropertyAccess(anAnnotated);
+			}
+		});
+	}
+
+	public static ObjectMapper mapper() {
+		return JsonMapper.builder().addModule(module()).enable(MapperFeature.USE_WRAPPER_NAME_AS_PROPERTY_NAME)
+				.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES).disable(SerializationFeature.FAIL_ON_EMPTY_BEANS).build();
+	}
+}

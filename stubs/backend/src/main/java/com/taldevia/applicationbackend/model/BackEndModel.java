@@ -1,0 +1,102 @@
+package com.taldevia.applicationbackend.model;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Optional;
+
+import javax.persistence.OneToMany;
+
+import org.springframework.context.ApplicationContext;
+import org.springframework.util.ReflectionUtils;
+
+import com.taldevia.applicationbackend.domain.BackendEntity;
+import com.taldevia.applicationbackend.service.BackendService;
+import com.taldevia.applicationmodel.model.Model;
+import com.taldevia.applicationmodel.model.entity.ModelEntity;
+
+/**
+ * Stand-in for the framework's BackEndModel: creates, loads, saves and deletes the model's entities
+ * through their repository beans.
+ */
+public class BackEndModel extends Model {
+	private ApplicationContext applicationContext;
+
+	protected BackEndModel() {
+	}
+
+	public static synchronized BackEndModel getInstance() {
+		if (!(Model.getInstance() instanceof BackEndModel)) {
+			setInstance(new BackEndModel());
+		}
+		return (BackEndModel) Model.getInstance();
+	}
+
+	@Override
+	protected ModelEntity createModelEntity(final String aName, final Class<?> aClass) {
+		return new BackEndModelEntity(aName, aClass);
+	}
+
+	@Override
+	public BackEndModelEntity getEntity(final String aName) {
+		return (BackEndModelEntity) super.getEntity(aName);
+	}
+
+	@Override
+	public BackEndModelEntity getEntity(final Class<?> aType) {
+		return (BackEndModelEntity) super.getEntity(aType);
+	}
+
+	public ApplicationContext getApplicationContext() {
+		return applicationContext;
+	}
+
+	public void setApplicationContext(final ApplicationContext anApplicationContext) {
+		this.applicationContext = anApplicationContext;
+	}
+
+	/**
+	 * A new, unsaved instance of the named entity.
+	 */
+	@SuppressWarnings("unchecked")
+	public <T extends BackendEntity> T createEntity(final String aName) throws Exception {
+		return (T) getEntity(aName).getEntityClass().getDeclaredConstructor().newInstance();
+	}
+
+	/**
+	 * The stored entity of that name and id, or null.
+	 */
+	@SuppressWarnings("unchecked")
+	public <T extends BackendEntity> T getEntity(final String aName, final Integer anId) {
+		return ((Optional<T>) getEntity(aName).getService().findById(anId)).orElse(null);
+	}
+
+	/**
+	 * Saves the entity and returns the stored instance, with its id. Each child of a one-to-many
+	 * relation gets this entity as its parent, and an update keeps the stored creation date.
+	 */
+	@SuppressWarnings("unchecked")
+	public <T extends BackendEntity> T saveEntity(final T anEntity) throws Exception {
+		ReflectionUtils.doWithFields(anEntity.getClass(), aField -> {
+			final String aParent = aField.getAnnotation(OneToMany.class).mappedBy();
+			ReflectionUtils.makeAccessible(aField);
+			final Collection<?> aChildren = (Collection<?>) aField.get(anEntity);
+			for (Object aChild : aChildren == null ? java.util.Collections.emptyList() : aChildren) {
+				final Field aParentField = ReflectionUtils.findField(aChild.getClass(), aParent);
+				ReflectionUtils.makeAccessible(aParentField);
+				aParentField.set(aChild, anEntity);
+			}
+		}, aField -> aField.isAnnotationPresent(OneToMany.class) && !aField.getAnnotation(OneToMany.class).mappedBy().isEmpty());
+		if (anEntity.getId() != null && anEntity.getCreationDate() == null) {
+			final T aStored = getEntity(getEntity(anEntity.getClass()).getName(), anEntity.getId());
+			if (aStored != null) {
+				anEntity.setCreationDate(aStored.getCreationDate());
+			}
+		}
+		return (T) getEntity(anEntity.getClass()).<BackendService<T>>getService().save(anEntity);
+	}
+
+	@SuppressWarnings("unchecked")
+	public void deleteEntity(final BackendEntity anEntity) {
+		getEntity(anEntity.getClass()).<BackendService<BackendEntity>>getService().delete(anEntity);
+	}
+}
