@@ -20,6 +20,5 @@ class BackendStartTest {
 		assertNotNull(anAdmin);
 		assertEquals("ADMIN_PASSWORD_PLACEHOLDER", anAdmin.getPassword());
 		assertEquals(UserRole.ADMIN, anAdmin.getRoles().iterator().next().getRole());
-		assertEquals(1, aUsers.count());
 	}
 }

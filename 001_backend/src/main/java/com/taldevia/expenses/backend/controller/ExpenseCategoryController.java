@@ -78,6 +78,7 @@ public class ExpenseCategoryController extends BackendOwnedController<ExpenseCat
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expensecategory/add", method = RequestMethod.POST)
    public ResponseEntity<WSResponseStatus> add(@RequestBody ExpenseCategoryEntity aData) throws Exception {
+      aData.setOwner(getOwner());
       aData = (ExpenseCategoryEntity) BackEndModel.getInstance().saveEntity(aData);
       Map<String, String> aResponseStatusValues = new HashMap<String, String>();
       aResponseStatusValues.put("id", String.valueOf(aData.getId()));

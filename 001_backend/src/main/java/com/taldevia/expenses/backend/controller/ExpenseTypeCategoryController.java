@@ -78,6 +78,7 @@ public class ExpenseTypeCategoryController extends BackendOwnedController<Expens
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expensetypecategory/add", method = RequestMethod.POST)
    public ResponseEntity<WSResponseStatus> add(@RequestBody ExpenseTypeCategoryEntity aData) throws Exception {
+      aData.setOwner(getOwner());
       aData = (ExpenseTypeCategoryEntity) BackEndModel.getInstance().saveEntity(aData);
       Map<String, String> aResponseStatusValues = new HashMap<String, String>();
       aResponseStatusValues.put("id", String.valueOf(aData.getId()));

@@ -3,7 +3,13 @@ package com.taldevia.applicationbackend.json;
 import javax.xml.bind.annotation.XmlTransient;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.databind.AbstractTypeResolver;
+import com.fasterxml.jackson.databind.DeserializationConfig;
+import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.MapperFeature;
+import com.fasterxml.jackson.databind.module.SimpleModule;
+import com.taldevia.applicationbackend.domain.BackendEntity;
+import com.taldevia.applicationmodel.model.Model;
 import com.fasterxml.jackson.databind.Module;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
@@ -24,8 +30,12 @@ public final class EntityJson {
 	private EntityJson() {
 	}
 
+	/**
+	 * The JAXB binding, with each abstract entity type (BackendUserEntity...) read as the model's
+	 * entity class that extends it.
+	 */
 	public static Module module() {
-		return new JaxbAnnotationModule(new JaxbAnnotationIntrospector(TypeFactory.defaultInstance()) {
+		final Module aJaxbModule = new JaxbAnnotationModule(new JaxbAnnotationIntrospector(TypeFactory.defaultInstance()) {
 			private static final long serialVersionUID = 1L;
 
 			@Override
@@ -38,6 +48,23 @@ public final class EntityJson {
 				return anAnnotated.hasAnnotation(XmlTransient.class) ? JsonProperty.Access.WRITE_ONLY : super.findPropertyAccess(anAnnotated);
 			}
 		});
+		return new SimpleModule("EntityJson") {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			public void setupModule(final SetupContext aContext) {
+				super.setupModule(aContext);
+				aJaxbModule.setupModule(aContext);
+				aContext.addAbstractTypeResolver(new AbstractTypeResolver() {
+					@Override
+					public JavaType findTypeMapping(final DeserializationConfig aConfig, final JavaType aType) {
+						return aType.isAbstract() && BackendEntity.class.isAssignableFrom(aType.getRawClass())
+								? aConfig.constructType(Model.getInstance().getEntity(aType.getRawClass()).getEntityClass())
+								: null;
+					}
+				});
+			}
+		};
 	}
 
 	public static ObjectMapper mapper() {

@@ -4,9 +4,13 @@ import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.Optional;
 
+import javax.persistence.EntityManager;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 
 import org.springframework.context.ApplicationContext;
+import org.springframework.transaction.PlatformTransactionManager;
+import org.springframework.transaction.support.TransactionTemplate;
 import org.springframework.util.ReflectionUtils;
 
 import com.taldevia.applicationbackend.domain.BackendEntity;
@@ -95,8 +99,26 @@ public class BackEndModel extends Model {
 		return (T) getEntity(anEntity.getClass()).<BackendService<T>>getService().save(anEntity);
 	}
 
-	@SuppressWarnings("unchecked")
+	/**
+	 * Deletes the stored entity, first taking it out of its parents' child collections so that their
+	 * cascade does not keep it. The given instance keeps its id.
+	 */
 	public void deleteEntity(final BackendEntity anEntity) {
-		getEntity(anEntity.getClass()).<BackendService<BackendEntity>>getService().delete(anEntity);
+		final EntityManager anEntityManager = applicationContext.getBean(EntityManager.class);
+		new TransactionTemplate(applicationContext.getBean(PlatformTransactionManager.class)).executeWithoutResult(aStatus -> {
+			final BackendEntity aManaged = anEntityManager.find(anEntity.getClass(), anEntity.getId());
+			ReflectionUtils.doWithFields(aManaged.getClass(), aField -> {
+				ReflectionUtils.makeAccessible(aField);
+				final Object aParent = aField.get(aManaged);
+				if (aParent != null) {
+					ReflectionUtils.doWithFields(aParent.getClass(), aChildren -> {
+						ReflectionUtils.makeAccessible(aChildren);
+						((Collection<?>) aChildren.get(aParent)).remove(aManaged);
+					}, aChildren -> aChildren.isAnnotationPresent(OneToMany.class)
+							&& aChildren.getAnnotation(OneToMany.class).mappedBy().equals(aField.getName()));
+				}
+			}, aField -> aField.isAnnotationPresent(ManyToOne.class));
+			anEntityManager.remove(aManaged);
+		});
 	}
 }
