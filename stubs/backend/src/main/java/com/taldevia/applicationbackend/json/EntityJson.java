@@ -1,30 +1,36 @@
 package com.taldevia.applicationbackend.json;
 
+import java.io.IOException;
 import javax.xml.bind.annotation.XmlTransient;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
+import javax.xml.bind.annotation.XmlTransient;
+
+import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.AbstractTypeResolver;
 import com.fasterxml.jackson.databind.DeserializationConfig;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.MapperFeature;
-import com.fasterxml.jackson.databind.module.SimpleModule;
-import com.taldevia.applicationbackend.domain.BackendEntity;
-import com.taldevia.applicationmodel.model.Model;
 import com.fasterxml.jackson.databind.Module;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
-import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.databind.introspect.Annotated;
 import com.fasterxml.jackson.databind.introspect.AnnotatedMember;
 import com.fasterxml.jackson.databind.json.JsonMapper;
+import com.fasterxml.jackson.databind.module.SimpleModule;
+import com.fasterxml.jackson.databind.ser.std.StdSerializer;
 import com.fasterxml.jackson.databind.type.TypeFactory;
 import com.fasterxml.jackson.module.jaxb.JaxbAnnotationIntrospector;
 import com.fasterxml.jackson.module.jaxb.JaxbAnnotationModule;
+import com.taldevia.applicationbackend.domain.BackendEntity;
+import com.taldevia.applicationmodel.model.Model;
 
 /**
  * Stand-in for the framework's entity JSON binding: Jackson reading the entities' JAXB annotations
  * (field access, adapters, wrapper names as property names). A JAXB-transient back-reference is
- * read from JSON, so a child can name its parent by id, but never written, so no cycle is written.
+ * written as its id alone, {"id": 3}, so no cycle is written and a child names its parent by id.
  */
 public final class EntityJson {
 	private EntityJson() {
@@ -44,8 +50,17 @@ public final class EntityJson {
 			}
 
 			@Override
-			public JsonProperty.Access findPropertyAccess(final Annotated anAnnotated) {
-				return anAnnotated.hasAnnotation(XmlTransient.class) ? JsonProperty.Access.WRITE_ONLY : super.findPropertyAccess(anAnnotated);
+			public JsonSerializer<?> findSerializer(final Annotated anAnnotated) {
+				return anAnnotated.hasAnnotation(XmlTransient.class) ? new StdSerializer<BackendEntity>(BackendEntity.class) {
+					private static final long serialVersionUID = 1L;
+
+					@Override
+					public void serialize(final BackendEntity anEntity, final JsonGenerator aGenerator, final SerializerProvider aProvider) throws IOException {
+						aGenerator.writeStartObject();
+						aGenerator.writeObjectField("id", anEntity.getId());
+						aGenerator.writeEndObject();
+					}
+				} : super.findSerializer(anAnnotated);
 			}
 		});
 		return new SimpleModule("EntityJson") {
