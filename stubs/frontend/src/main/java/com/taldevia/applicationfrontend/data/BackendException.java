@@ -1,0 +1,27 @@
+package com.taldevia.applicationfrontend.data;
+
+/**
+ * Stand-in for the framework's backend error: a call to the backend that did not succeed, with
+ * its HTTP status and the backend's message.
+ */
+public class BackendException extends Exception {
+	private static final long serialVersionUID = 1L;
+
+	private final int status;
+
+	public BackendException(final int aStatus, final String aMessage) {
+		super(aMessage);
+		this.status = aStatus;
+	}
+
+	public int getStatus() {
+		return status;
+	}
+
+	/**
+	 * The backend refused the session's token (401 or 403): the user must sign in again.
+	 */
+	public boolean isAuthenticationError() {
+		return status == 401 || status == 403;
+	}
+}
