@@ -62,7 +62,7 @@ public final class TestPrograms {
 		ExpensesFrontendCustomApplication.main(new String[] { "--server.port=" + freePort(), "--expenses.backend.url=" + backend });
 	}
 
-	static String login(final String aLogin, final String aPassword) throws Exception {
+	public static String login(final String aLogin, final String aPassword) throws Exception {
 		final HttpResponse<String> aResponse = HTTP.send(HttpRequest.newBuilder(URI.create(backend + "/api/connection/login"))
 				.header("Content-Type", "application/x-www-form-urlencoded")
 				.POST(HttpRequest.BodyPublishers.ofString("login=" + aLogin + "&password=" + aPassword)).build(), HttpResponse.BodyHandlers.ofString());
