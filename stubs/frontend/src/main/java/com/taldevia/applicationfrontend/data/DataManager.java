@@ -8,17 +8,14 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.taldevia.applicationfrontend.domain.FrontendEntity;
 import com.taldevia.applicationfrontend.model.FrontEndModel;
@@ -35,9 +32,7 @@ import com.taldevia.datatype.url.Url;
  * backend's REST API (/api/ENTITY/...) with the session's token.
  * <p>
  * Within a session one (entity, id) is one FrontendEntity instance: a read refreshes the instance
- * already held, unless it has changes not yet saved, which are kept. A child entity (one that has a
- * link to a parent holding it in a relation) is saved under its parent: the parent is read, the
- * child put in its relation and the parent saved.
+ * already held, unless it has changes not yet saved, which are kept.
  */
 public class DataManager implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -126,8 +121,7 @@ public class DataManager implements Serializable {
 	}
 
 	/**
-	 * The children of a parent in one of its relations (/api/CHILD/all/PARENTFIELD/ID), each with
-	 * its link to the parent set.
+	 * The children of a parent in one of its relations (/api/CHILD/all/PARENTFIELD/ID).
 	 */
 	public synchronized FrontendEntity[] getChilds(final String aParentEntityName, final Integer aParentId, final String aRelation) throws Exception {
 		final FrontEndModelField aField = FrontEndModel.getInstance().getField(aParentEntityName, aRelation);
@@ -137,11 +131,7 @@ public class DataManager implements Serializable {
 		if (aParentId == null) {
 			return new FrontendEntity[0];
 		}
-		final FrontendEntity[] aChildren = mergeAll(aField.getTargetEntity(), client().get(token, "api", aField.getTargetEntity(), "all", aField.getOppositeField(), String.valueOf(aParentId)));
-		for (final FrontendEntity aChild : aChildren) {
-			aChild.getData().getValues().put(aField.getOppositeField(), aParentId);
-		}
-		return aChildren;
+		return mergeAll(aField.getTargetEntity(), client().get(token, "api", aField.getTargetEntity(), "all", aField.getOppositeField(), String.valueOf(aParentId)));
 	}
 
 	/**
@@ -170,11 +160,6 @@ public class DataManager implements Serializable {
 	public synchronized void save(final FrontendEntity anEntity) throws Exception {
 		final String anEntityName = anEntity.getEntityName();
 		final FrontEndModelEntity aModel = FrontEndModel.getInstance().getEntity(anEntityName);
-		final FrontEndModelField aParentLink = aModel.getParentLink();
-		if (aParentLink != null && anEntity.getData().getInteger(aParentLink.getName()) != null) {
-			saveChild(anEntity, aParentLink);
-			return;
-		}
 		final ObjectNode aBody = toJson(anEntity);
 		if (anEntity.getEntityId() != null) {
 			copyRelations(aModel, anEntity.getEntityId(), aBody);
@@ -185,54 +170,6 @@ public class DataManager implements Serializable {
 			throw new Exception("The backend did not give the id of the saved " + anEntityName);
 		}
 		saved(anEntity, Integer.valueOf(anId.asText()));
-	}
-
-	private void saveChild(final FrontendEntity aChild, final FrontEndModelField aParentLink) throws Exception {
-		final String aParentEntityName = aParentLink.getTargetEntity();
-		final Integer aParentId = aChild.getData().getInteger(aParentLink.getName());
-		final JsonNode aParent = client().get(token, "api", aParentEntityName, String.valueOf(aParentId));
-		if (aParent == null || !aParent.isObject()) {
-			throw new Exception("No " + aParentEntityName + " has the id " + aParentId);
-		}
-		final String aRelation = aParentLink.getOppositeField();
-		String aRelationName = FrontEndModel.getInstance().getField(aParentEntityName, aRelation).getPropertyName();
-		for (final Iterator<String> aNames = aParent.fieldNames(); aNames.hasNext();) {
-			final String aName = aNames.next();
-			if (aName.toLowerCase().equals(aRelation)) {
-				aRelationName = aName;
-			}
-		}
-		final ArrayNode aChildren = aParent.get(aRelationName) instanceof ArrayNode ? (ArrayNode) aParent.get(aRelationName) : ((ObjectNode) aParent).putArray(aRelationName);
-		final ObjectNode aChildJson = toJson(aChild);
-		final Set<Integer> anIdsBefore = new HashSet<>();
-		boolean isReplaced = false;
-		for (final JsonNode anElement : aChildren) {
-			final int anElementId = anElement.path("id").asInt(-1);
-			anIdsBefore.add(anElementId);
-			if (aChild.getEntityId() != null && aChild.getEntityId() == anElementId) {
-				((ObjectNode) anElement).setAll(aChildJson);
-				isReplaced = true;
-			}
-		}
-		if (!isReplaced) {
-			aChildJson.remove("id");
-			aChildren.add(aChildJson);
-		}
-		client().post(token, aParent, "api", aParentEntityName, "add");
-
-		Integer anId = aChild.getEntityId();
-		if (anId == null) {
-			for (final JsonNode anElement : client().get(token, "api", aChild.getEntityName(), "all", aParentLink.getName(), String.valueOf(aParentId))) {
-				final int anElementId = anElement.path("id").asInt(-1);
-				if (!anIdsBefore.contains(anElementId) && (anId == null || anElementId > anId)) {
-					anId = anElementId;
-				}
-			}
-			if (anId == null) {
-				throw new Exception("The backend did not keep the new " + aChild.getEntityName());
-			}
-		}
-		saved(aChild, anId);
 	}
 
 	private void saved(final FrontendEntity anEntity, final Integer anId) {
@@ -364,8 +301,8 @@ public class DataManager implements Serializable {
 	}
 
 	/**
-	 * The entity as the backend reads it: its values under the backend's property names, a link as
-	 * {"id": N}; the link to a parent is left out (the backend sets it from the parent).
+	 * The entity as the backend reads it: its values under the backend's property names, a link (to a
+	 * parent too) as {"id": N}.
 	 */
 	private ObjectNode toJson(final FrontendEntity anEntity) throws Exception {
 		final FrontEndModelEntity aModel = FrontEndModel.getInstance().getEntity(anEntity.getEntityName());
@@ -373,7 +310,7 @@ public class DataManager implements Serializable {
 		final ObjectNode aJson = client().getMapper().createObjectNode();
 		for (final Map.Entry<String, Object> anEntry : anEntity.getData().getValues().entrySet()) {
 			final FrontEndModelField aField = aModel.getField(anEntry.getKey());
-			if (aField == null || aField.isChildren() || aField.isParentLink()) {
+			if (aField == null || aField.isChildren()) {
 				continue;
 			}
 			final String aName = aNames.getOrDefault(anEntry.getKey(), aField.getPropertyName());

@@ -54,15 +54,6 @@ public class FrontEndModelEntity implements Serializable {
 		return aFields;
 	}
 
-	public FrontEndModelField getParentLink() {
-		for (final FrontEndModelField aField : fields.values()) {
-			if (aField.isParentLink()) {
-				return aField;
-			}
-		}
-		return null;
-	}
-
 	public static boolean isTechnical(final String aFieldName) {
 		return FIELD_ID.equals(aFieldName) || FIELD_CREATIONDATE.equals(aFieldName) || FIELD_MODIFICATIONDATE.equals(aFieldName);
 	}
