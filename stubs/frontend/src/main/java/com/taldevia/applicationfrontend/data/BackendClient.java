@@ -81,7 +81,7 @@ public class BackendClient {
 		final HttpHeaders aHeaders = new HttpHeaders();
 		aHeaders.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
 		final ResponseEntity<String> aResponse = restTemplate.exchange(uri("api", "connection", "login"), HttpMethod.POST, new HttpEntity<>(aForm, aHeaders), String.class);
-		if (aResponse.getStatusCodeValue() == 401 || aResponse.getStatusCodeValue() == 403) {
+		if (aResponse.getStatusCodeValue() == 401) {
 			return null;
 		}
 		final JsonNode aResult = read(aResponse);

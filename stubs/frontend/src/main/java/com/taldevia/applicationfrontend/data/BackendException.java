@@ -19,9 +19,10 @@ public class BackendException extends Exception {
 	}
 
 	/**
-	 * The backend refused the session's token (401 or 403): the user must sign in again.
+	 * The backend refused the session's token (401): the user must sign in again. A 403 only
+	 * says that the user lacks the role.
 	 */
 	public boolean isAuthenticationError() {
-		return status == 401 || status == 403;
+		return status == 401;
 	}
 }
