@@ -6,19 +6,17 @@ package com.taldevia.excel;
 public class ExcelColumn {
 	private final String name;
 	private final boolean optional;
-	private final boolean key;
 	private final String defaultValue;
 
 	/**
 	 * @param aName the column name, as written in the header row
 	 * @param anOptional true when the column may be absent from the sheet or empty in a line
-	 * @param aKey true when the column identifies the line (informative)
+	 * @param aKey true when the column identifies the line; the importer does not use it
 	 * @param aDefaultValue the text read from an empty cell of this column, or null
 	 */
 	public ExcelColumn(final String aName, final boolean anOptional, final boolean aKey, final String aDefaultValue) {
 		this.name = aName;
 		this.optional = anOptional;
-		this.key = aKey;
 		this.defaultValue = aDefaultValue;
 	}
 
@@ -28,10 +26,6 @@ public class ExcelColumn {
 
 	public boolean isOptional() {
 		return optional;
-	}
-
-	public boolean isKey() {
-		return key;
 	}
 
 	public String getDefaultValue() {
