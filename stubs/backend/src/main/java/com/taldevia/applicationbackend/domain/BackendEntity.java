@@ -47,20 +47,12 @@ public abstract class BackendEntity implements Serializable {
 		return id;
 	}
 
-	public void setId(final Integer anId) {
-		this.id = anId;
-	}
-
 	public Date getCreationDate() {
 		return creationDate;
 	}
 
 	public void setCreationDate(final Date aCreationDate) {
 		this.creationDate = aCreationDate;
-	}
-
-	public Date getModificationDate() {
-		return modificationDate;
 	}
 
 	@PrePersist

@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonValue;
 /**
  * Stand-in for the framework's Email: an e-mail address value.
  */
-public class Email implements Serializable, Comparable<Email> {
+public class Email implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private final String value;
 
@@ -32,10 +32,5 @@ public class Email implements Serializable, Comparable<Email> {
 	@Override
 	public int hashCode() {
 		return Objects.hashCode(value);
-	}
-
-	@Override
-	public int compareTo(final Email anOther) {
-		return value.compareTo(anOther.value);
 	}
 }

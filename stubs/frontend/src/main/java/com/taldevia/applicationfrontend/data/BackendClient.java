@@ -62,10 +62,6 @@ public class BackendClient {
 		return instance;
 	}
 
-	public String getUrl() {
-		return url;
-	}
-
 	public ObjectMapper getMapper() {
 		return mapper;
 	}
@@ -101,10 +97,6 @@ public class BackendClient {
 
 	public JsonNode post(final String aToken, final JsonNode aBody, final String... aSegments) throws Exception {
 		return call(aToken, HttpMethod.POST, aBody, aSegments);
-	}
-
-	public JsonNode delete(final String aToken, final String... aSegments) throws Exception {
-		return call(aToken, HttpMethod.DELETE, null, aSegments);
 	}
 
 	private JsonNode call(final String aToken, final HttpMethod aMethod, final JsonNode aBody, final String... aSegments) throws Exception {

@@ -14,10 +14,6 @@ public class BackendException extends Exception {
 		this.status = aStatus;
 	}
 
-	public int getStatus() {
-		return status;
-	}
-
 	/**
 	 * The backend refused the session's token (401): the user must sign in again. A 403 only
 	 * says that the user lacks the role.

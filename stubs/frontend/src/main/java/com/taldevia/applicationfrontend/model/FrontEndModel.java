@@ -90,17 +90,17 @@ public class FrontEndModel {
 		final FrontEndModelEntity anEntity = new FrontEndModelEntity(anEntityName);
 		for (final String aFieldName : aFieldNames) {
 			if (FrontEndModelEntity.FIELD_ID.equals(aFieldName)) {
-				anEntity.addField(new FrontEndModelField(anEntityName, aFieldName, Kind.VALUE, Integer.class, "id", null, false));
+				anEntity.addField(new FrontEndModelField(aFieldName, Kind.VALUE, Integer.class, "id", null, false));
 				continue;
 			}
 			if (FrontEndModelEntity.isTechnical(aFieldName)) {
 				final String aPropertyName = aFieldName.equals(FrontEndModelEntity.FIELD_CREATIONDATE) ? "creationDate" : "modificationDate";
-				anEntity.addField(new FrontEndModelField(anEntityName, aFieldName, Kind.VALUE, Date.class, aPropertyName, null, false));
+				anEntity.addField(new FrontEndModelField(aFieldName, Kind.VALUE, Date.class, aPropertyName, null, false));
 				continue;
 			}
 			final Method aGetter = aWrapper == null ? null : findGetter(aWrapper, aFieldName, "");
 			if (aGetter == null) {
-				anEntity.addField(new FrontEndModelField(anEntityName, aFieldName, Kind.VALUE, String.class, aFieldName, null, true));
+				anEntity.addField(new FrontEndModelField(aFieldName, Kind.VALUE, String.class, aFieldName, null, true));
 				continue;
 			}
 			final String aPropertyName = Introspector.decapitalize(aGetter.getName().replaceFirst("^(get|is)", ""));
@@ -108,13 +108,13 @@ public class FrontEndModel {
 			if (aType == FrontendEntity.class) {
 				final Method anEntityGetter = findGetter(aWrapper, aFieldName, "entity");
 				final String aTarget = anEntityGetter == null ? null : getEntityName(anEntityGetter.getReturnType());
-				anEntity.addField(new FrontEndModelField(anEntityName, aFieldName, Kind.LINK, Integer.class, aPropertyName, aTarget, true));
+				anEntity.addField(new FrontEndModelField(aFieldName, Kind.LINK, Integer.class, aPropertyName, aTarget, true));
 			} else if (aType == FrontendEntity[].class) {
 				final Method anEntitiesGetter = findGetter(aWrapper, aFieldName, "entities");
 				final String aChild = anEntitiesGetter == null ? null : getEntityName(anEntitiesGetter.getReturnType().getComponentType());
-				anEntity.addField(new FrontEndModelField(anEntityName, aFieldName, Kind.CHILDREN, FrontendEntity[].class, aPropertyName, aChild, false));
+				anEntity.addField(new FrontEndModelField(aFieldName, Kind.CHILDREN, FrontendEntity[].class, aPropertyName, aChild, false));
 			} else {
-				anEntity.addField(new FrontEndModelField(anEntityName, aFieldName, Kind.VALUE, aType, aPropertyName, null, true));
+				anEntity.addField(new FrontEndModelField(aFieldName, Kind.VALUE, aType, aPropertyName, null, true));
 			}
 		}
 		entities.put(anEntityName, anEntity);

@@ -5,7 +5,6 @@ import java.util.List;
 
 import org.apache.wicket.Component;
 import org.apache.wicket.markup.html.panel.Panel;
-import org.apache.wicket.request.mapper.parameter.PageParameters;
 
 import com.taldevia.applicationui.annotation.view.AnnotationView;
 import com.taldevia.applicationuiwicket.form.ApplicationForm;
@@ -26,18 +25,19 @@ public abstract class WicketView extends Panel {
 
 	public static final String VIEW_ID = "view";
 
-	private final WicketViewParameters viewParameters;
 	private final List<Interaction> interactions = new ArrayList<>();
 	private final Processor processor = new Processor(this);
 	private ViewLocation location;
 
 	public WicketView() throws Exception {
-		this(new WicketViewParameters(new PageParameters()));
+		super(VIEW_ID);
 	}
 
+	/**
+	 * A view opened with parameters reads them in its own constructor.
+	 */
 	public WicketView(final WicketViewParameters aViewParameters) throws Exception {
-		super(VIEW_ID);
-		this.viewParameters = aViewParameters;
+		this();
 	}
 
 	/**
@@ -80,10 +80,6 @@ public abstract class WicketView extends Panel {
 
 	public ApplicationForm getApplicationForm() {
 		return findParent(ApplicationForm.class);
-	}
-
-	public WicketViewParameters getViewParameters() {
-		return viewParameters;
 	}
 
 	public ViewLocation getLocation() {

@@ -12,7 +12,6 @@ public class FrontEndModelField implements Serializable {
 
 	public enum Kind { VALUE, LINK, CHILDREN }
 
-	private final String entityName;
 	private final String name;
 	private final Kind kind;
 	private final Class<?> type;
@@ -27,30 +26,21 @@ public class FrontEndModelField implements Serializable {
 	 * @param aPropertyName the backend's property name (camel case)
 	 * @param aTargetEntity the linked entity, or the child entity of a relation; null for values
 	 */
-	public FrontEndModelField(final String anEntityName, final String aName, final Kind aKind, final Class<?> aType, final String aPropertyName, final String aTargetEntity, final boolean isEditable) {
-		this.entityName = anEntityName;
+	public FrontEndModelField(final String aName, final Kind aKind, final Class<?> aType, final String aPropertyName, final String aTargetEntity, final boolean isEditable) {
 		this.name = aName;
 		this.kind = aKind;
 		this.type = aType;
 		this.propertyName = aPropertyName;
 		this.targetEntity = aTargetEntity;
-		this.field = new MetaField(aName, new FieldProperties(new RightProperties(isEditable)));
+		this.field = new MetaField(new FieldProperties(new RightProperties(isEditable)));
 	}
 
 	public MetaField getField() {
 		return field;
 	}
 
-	public String getEntityName() {
-		return entityName;
-	}
-
 	public String getName() {
 		return name;
-	}
-
-	public Kind getKind() {
-		return kind;
 	}
 
 	public boolean isLink() {

@@ -3,21 +3,15 @@ package com.taldevia.applicationfrontend.model.field;
 import java.io.Serializable;
 
 /**
- * Stand-in for the framework's metamodel field: its name and properties.
+ * Stand-in for the framework's metamodel field: its properties.
  */
 public class MetaField implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	private final String name;
 	private final FieldProperties properties;
 
-	public MetaField(final String aName, final FieldProperties aProperties) {
-		this.name = aName;
+	public MetaField(final FieldProperties aProperties) {
 		this.properties = aProperties;
-	}
-
-	public String getName() {
-		return name;
 	}
 
 	public FieldProperties getProperties() {

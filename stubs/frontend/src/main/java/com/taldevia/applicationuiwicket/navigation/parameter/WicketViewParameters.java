@@ -19,10 +19,6 @@ public class WicketViewParameters implements Serializable {
 		this.parameters = aParameters == null ? new PageParameters() : aParameters;
 	}
 
-	public PageParameters getPageParameters() {
-		return parameters;
-	}
-
 	/**
 	 * The text of a parameter, or null.
 	 */

@@ -67,10 +67,6 @@ public class EntityEditView extends WicketView {
 		}
 	}
 
-	public FrontendEntity getEntity() {
-		return entity;
-	}
-
 	@Override
 	public String getViewTitle() {
 		return title;
