@@ -50,56 +50,59 @@ public class ExpensesBackendCustomApplication extends ExpensesBackendApplication
 		for (File aFile : aDirectory.listFiles(aFilter)){
 			System.out.println(aFile.getPath());
 			final XSSFWorkbook aWorkbook = new XSSFWorkbook(aFile);
-			// Only the first sheet of each workbook is read.
-			final ExcelExpensesImporter anImporter = new ExcelExpensesImporter("expenses", aWorkbook.getSheetAt(0));
-			final TreeSet<ExcelExpensesImporter.ExcelExpense> aDatas = anImporter.processImport();
-			ExpenseEntity lastExpense = null;
-			// The set yields lines in identifier order, so the "previous line" for balances is the
-			// previous identifier, not the previous spreadsheet row.
-			for (ExcelExpensesImporter.ExcelExpense aData : aDatas){
-				// Re-importing a file updates the expense with the same owner and identifier
-				// instead of adding a duplicate.
-				ExpenseEntity anExpense = expenseService.findByOwnerAndIdentifier(owner, aData.getIdentifier());
-				if (anExpense==null){
-					anExpense = (ExpenseEntity)((BackEndModel)BackEndModel.getInstance()).createEntity("expense");
+			try {
+				// Only the first sheet of each workbook is read.
+				final ExcelExpensesImporter anImporter = new ExcelExpensesImporter("expenses", aWorkbook.getSheetAt(0));
+				final TreeSet<ExcelExpensesImporter.ExcelExpense> aDatas = anImporter.processImport();
+				ExpenseEntity lastExpense = null;
+				// The set yields lines in identifier order, so the "previous line" for balances is the
+				// previous identifier, not the previous spreadsheet row.
+				for (ExcelExpensesImporter.ExcelExpense aData : aDatas){
+					// Re-importing a file updates the expense with the same owner and identifier
+					// instead of adding a duplicate.
+					ExpenseEntity anExpense = expenseService.findByOwnerAndIdentifier(owner, aData.getIdentifier());
+					if (anExpense==null){
+						anExpense = (ExpenseEntity)((BackEndModel)BackEndModel.getInstance()).createEntity("expense");
+						}
+					anExpense.setOwner(owner);
+					anExpense.setDate(aData.getDate());
+					anExpense.setIdentifier(aData.getIdentifier());
+					anExpense.setLabel(aData.getLabel());
+					// Credit takes precedence when both are filled. When neither is filled, the amount
+					// is null, and deriving a balance below then fails on unboxing.
+					if (aData.getCredit()!=null){
+						anExpense.setType(ExpenseEntity_Type.CREDIT);
+						anExpense.setAmount(aData.getCredit());
+					}else{
+						anExpense.setType(ExpenseEntity_Type.DEBIT);
+						anExpense.setAmount(aData.getDebit());
 					}
-				anExpense.setOwner(owner);
-				anExpense.setDate(aData.getDate());
-				anExpense.setIdentifier(aData.getIdentifier());
-				anExpense.setLabel(aData.getLabel());
-				// Credit takes precedence when both are filled. When neither is filled, the amount
-				// is null, and deriving a balance below then fails on unboxing.
-				if (aData.getCredit()!=null){
-					anExpense.setType(ExpenseEntity_Type.CREDIT);
-					anExpense.setAmount(aData.getCredit());
-				}else{
-					anExpense.setType(ExpenseEntity_Type.DEBIT);
-					anExpense.setAmount(aData.getDebit());
-				}
-				anExpense.setDetail(aData.getDetail());
-				anExpense.setSoldeBefore(aData.getSoldeBefore());
-				anExpense.setSoldeAfter(aData.getSoldeAfter());
-				// Fill missing balances from the previous line or from the amount
-				if ((anExpense.getSoldeBefore()==null)&&(anExpense.getSoldeAfter()==null)){
-					if (lastExpense!=null){
-						anExpense.setSoldeBefore(lastExpense.getSoldeAfter());
+					anExpense.setDetail(aData.getDetail());
+					anExpense.setSoldeBefore(aData.getSoldeBefore());
+					anExpense.setSoldeAfter(aData.getSoldeAfter());
+					// Fill missing balances from the previous line or from the amount
+					if ((anExpense.getSoldeBefore()==null)&&(anExpense.getSoldeAfter()==null)){
+						if (lastExpense!=null){
+							anExpense.setSoldeBefore(lastExpense.getSoldeAfter());
+						}
 					}
+					if ((anExpense.getSoldeBefore()!=null)&&(anExpense.getSoldeAfter()==null)){
+						// The amount is added with its stored sign for both types: before 100.0 and
+						// amount 25.0 give after 125.0.
+						anExpense.setSoldeAfter(anExpense.getSoldeBefore()+anExpense.getAmount());
+					}
+					if ((anExpense.getSoldeBefore()==null)&&(anExpense.getSoldeAfter()!=null)){
+						// After 80.0 and amount 20.0 give before 60.0.
+						anExpense.setSoldeBefore(anExpense.getSoldeAfter()-anExpense.getAmount());
+					}
+					anExpense = (ExpenseEntity)((BackEndModel)BackEndModel.getInstance()).saveEntity(anExpense);
+					// The saved instance becomes the predecessor whose balance-after seeds the next
+					// line.
+					lastExpense = anExpense;
 				}
-				if ((anExpense.getSoldeBefore()!=null)&&(anExpense.getSoldeAfter()==null)){
-					// The amount is added with its stored sign for both types: before 100.0 and
-					// amount 25.0 give after 125.0.
-					anExpense.setSoldeAfter(anExpense.getSoldeBefore()+anExpense.getAmount());
-				}
-				if ((anExpense.getSoldeBefore()==null)&&(anExpense.getSoldeAfter()!=null)){
-					// After 80.0 and amount 20.0 give before 60.0.
-					anExpense.setSoldeBefore(anExpense.getSoldeAfter()-anExpense.getAmount());
-				}
-				anExpense = (ExpenseEntity)((BackEndModel)BackEndModel.getInstance()).saveEntity(anExpense);
-				// The saved instance becomes the predecessor whose balance-after seeds the next
-				// line.
-				lastExpense = anExpense;
+			} finally {
+				aWorkbook.close();
 			}
-			aWorkbook.close();
 		}
 	}
 	

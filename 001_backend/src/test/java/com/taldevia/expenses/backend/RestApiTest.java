@@ -111,18 +111,26 @@ class RestApiTest {
 		final String anOther = newUser("other@test.com");
 		final int aContributor = add("contributor", aToken, "{\"name\":\"Alice\",\"color\":\"#ff0000\",\"annualGrossSalary\":30000}");
 		final int aCategory = add("expensetypecategory", aToken, "{\"name\":\"Maison\",\"color\":\"#00ff00\"}");
-		add("expensecategory", aToken, "{\"name\":\"Courses\"}");
+		final int anExpenseCategory = add("expensecategory", aToken, "{\"name\":\"Courses\"}");
 		final int aType = add("expensetype", aToken, "{\"name\":\"Loyer\",\"nominal\":800,\"number\":12,\"foreignCategory\":{\"id\":" + aCategory + "}}");
-		add("contributorexpense", aToken, "{\"amount\":400,\"foreignContributor\":{\"id\":" + aContributor + "},\"foreignExpenseType\":{\"id\":" + aType + "}}");
-		add("expense", aToken, "{\"identifier\":\"ABC1\",\"label\":\"Lunch\",\"amount\":12.5,\"type\":\"DEBIT\"}");
+		final int aContributorExpense = add("contributorexpense", aToken, "{\"amount\":400,\"foreignContributor\":{\"id\":" + aContributor + "},\"foreignExpenseType\":{\"id\":" + aType + "}}");
+		final int anExpense = add("expense", aToken, "{\"identifier\":\"ABC1\",\"label\":\"Lunch\",\"amount\":12.5,\"type\":\"DEBIT\"}");
 		assertEquals(aContributor, json("GET", "/api/contributor/name/Alice", aToken, null).get("id").asInt());
 		assertEquals("Maison", json("GET", "/api/expensetype/" + aType, aToken, null).get("foreignCategory").get("name").asText());
 		assertEquals("Lunch", json("GET", "/api/expense/identifier/ABC1", aToken, null).get("label").asText());
 		assertEquals(aCategory, json("GET", "/api/expensetypecategory/name/Maison", aToken, null).get("id").asInt());
 		assertEquals("Courses", json("GET", "/api/expensecategory/name/Courses", aToken, null).get("name").asText());
-		for (String anEntity : new String[] { "contributor", "expensetypecategory", "expensecategory", "expensetype", "contributorexpense", "expense" }) {
+		final String[] anEntities = { "contributor", "expensetypecategory", "expensecategory", "expensetype", "contributorexpense", "expense" };
+		final int[] anIds = { aContributor, aCategory, anExpenseCategory, aType, aContributorExpense, anExpense };
+		for (int i = 0; i < anEntities.length; i++) {
+			final String anEntity = anEntities[i];
 			assertEquals(1, json("GET", "/api/" + anEntity + "/all", aToken, null).size(), anEntity);
 			assertEquals(0, json("GET", "/api/" + anEntity + "/all", anOther, null).size(), anEntity);
+			// another user can neither read, overwrite nor remove the row by its id
+			assertTrue(json("GET", "/api/" + anEntity + "/" + anIds[i], anOther, null).isNull(), anEntity);
+			assertEquals(500, call("POST", "/api/" + anEntity + "/add", anOther, "{\"id\":" + anIds[i] + "}").statusCode(), anEntity);
+			assertEquals(500, call("DELETE", "/api/" + anEntity + "/remove/" + anIds[i], anOther, null).statusCode(), anEntity);
+			assertEquals(anIds[i], json("GET", "/api/" + anEntity + "/all", aToken, null).get(0).get("id").asInt(), anEntity);
 		}
 		assertTrue(json("GET", "/api/contributor/name/Alice", anOther, null).isNull());
 		final HttpResponse<String> aMissing = call("DELETE", "/api/expense/remove/9999", aToken, null);

@@ -58,7 +58,7 @@ public class ContributorController extends BackendOwnedController<ContributorEnt
 	@ApiResponses({ @ApiResponse(code = 200, message = "") })
 	@RequestMapping(value = "/contributor/{id}", method = RequestMethod.GET)	
 	public ContributorEntity get(@PathVariable(value = "id") Integer anId) throws Exception {
-		return BackEndModel.getInstance().<ContributorEntity>getEntity(modelEntity.getName(),anId);
+		return service.findByOwnerAndId(getOwner(), anId).orElse(null);
 	}	
 
 	@ApiOperation("Retrieve all contributors")
@@ -73,6 +73,8 @@ public class ContributorController extends BackendOwnedController<ContributorEnt
 	@ApiResponses({ @ApiResponse(code = 200, message = "") })
 	@RequestMapping(value = "/contributor/add", method = RequestMethod.POST)
 	public ResponseEntity<WSResponseStatus> add(@RequestBody ContributorEntity aData) throws Exception {
+		if (aData.getId() != null && service.existsById(aData.getId()) && !service.findByOwnerAndId(getOwner(), aData.getId()).isPresent())
+			throw new Exception("Unknown data of type(" + modelEntity.getName() + ") width id(" + aData.getId() + ")");
 		aData.setOwner(getOwner());
 		aData = BackEndModel.getInstance().<ContributorEntity>saveEntity(aData);
 		Map<String,String> aResponseStatusValues = new HashMap<>(); 
@@ -85,7 +87,7 @@ public class ContributorController extends BackendOwnedController<ContributorEnt
 	@ApiResponses({ @ApiResponse(code = 200, message = "") })
 	@RequestMapping(value = "/contributor/remove/{id}", method = RequestMethod.DELETE)
 	public ResponseEntity<WSResponseStatus> remove(@PathVariable(value = "id") Integer anId) throws Exception {
-		Optional<ContributorEntity> anOptionalData = service.findById(anId);
+		Optional<ContributorEntity> anOptionalData = service.findByOwnerAndId(getOwner(), anId);
 		if (anOptionalData!=null) {
 			if (anOptionalData.isPresent()) {
 				ContributorEntity aData = anOptionalData.get();

@@ -58,7 +58,7 @@ public class ContributorExpenseController extends BackendOwnedController<Contrib
 	@ApiResponses({ @ApiResponse(code = 200, message = "") })
 	@RequestMapping(value = "/contributorexpense/{id}", method = RequestMethod.GET)	
 	public ContributorExpenseEntity get(@PathVariable(value = "id") Integer anId) throws Exception {
-		return BackEndModel.getInstance().<ContributorExpenseEntity>getEntity(modelEntity.getName(),anId);
+		return service.findByOwnerAndId(getOwner(), anId).orElse(null);
 	}	
 
 	@ApiOperation("Retrieve all contributorExpenses")
@@ -73,6 +73,8 @@ public class ContributorExpenseController extends BackendOwnedController<Contrib
 	@ApiResponses({ @ApiResponse(code = 200, message = "") })
 	@RequestMapping(value = "/contributorexpense/add", method = RequestMethod.POST)
 	public ResponseEntity<WSResponseStatus> add(@RequestBody ContributorExpenseEntity aData) throws Exception {
+		if (aData.getId() != null && service.existsById(aData.getId()) && !service.findByOwnerAndId(getOwner(), aData.getId()).isPresent())
+			throw new Exception("Unknown data of type(" + modelEntity.getName() + ") width id(" + aData.getId() + ")");
 		aData.setOwner(getOwner());
 		aData = BackEndModel.getInstance().<ContributorExpenseEntity>saveEntity(aData);
 		Map<String,String> aResponseStatusValues = new HashMap<>(); 
@@ -85,7 +87,7 @@ public class ContributorExpenseController extends BackendOwnedController<Contrib
 	@ApiResponses({ @ApiResponse(code = 200, message = "") })
 	@RequestMapping(value = "/contributorexpense/remove/{id}", method = RequestMethod.DELETE)
 	public ResponseEntity<WSResponseStatus> remove(@PathVariable(value = "id") Integer anId) throws Exception {
-		Optional<ContributorExpenseEntity> anOptionalData = service.findById(anId);
+		Optional<ContributorExpenseEntity> anOptionalData = service.findByOwnerAndId(getOwner(), anId);
 		if (anOptionalData!=null) {
 			if (anOptionalData.isPresent()) {
 				ContributorExpenseEntity aData = anOptionalData.get();

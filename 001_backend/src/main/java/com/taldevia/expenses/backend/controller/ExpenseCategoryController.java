@@ -61,7 +61,7 @@ public class ExpenseCategoryController extends BackendOwnedController<ExpenseCat
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expensecategory/{id}", method = RequestMethod.GET)
    public ExpenseCategoryEntity get(@PathVariable("id") Integer anId) throws Exception {
-      return (ExpenseCategoryEntity) BackEndModel.getInstance().getEntity(modelEntity.getName(), anId);
+      return service.findByOwnerAndId(getOwner(), anId).orElse(null);
    }
 
    @ApiOperation(value = "Retrieve all expenseCategorys")
@@ -78,6 +78,8 @@ public class ExpenseCategoryController extends BackendOwnedController<ExpenseCat
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expensecategory/add", method = RequestMethod.POST)
    public ResponseEntity<WSResponseStatus> add(@RequestBody ExpenseCategoryEntity aData) throws Exception {
+      if (aData.getId() != null && service.existsById(aData.getId()) && !service.findByOwnerAndId(getOwner(), aData.getId()).isPresent())
+         throw new Exception("Unknown data of type(" + modelEntity.getName() + ") width id(" + aData.getId() + ")");
       aData.setOwner(getOwner());
       aData = (ExpenseCategoryEntity) BackEndModel.getInstance().saveEntity(aData);
       Map<String, String> aResponseStatusValues = new HashMap<String, String>();
@@ -92,7 +94,7 @@ public class ExpenseCategoryController extends BackendOwnedController<ExpenseCat
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expensecategory/remove/{id}", method = RequestMethod.DELETE)
    public ResponseEntity<WSResponseStatus> remove(@PathVariable("id") Integer anId) throws Exception {
-      Optional<ExpenseCategoryEntity> anOptionalData = service.findById(anId);
+      Optional<ExpenseCategoryEntity> anOptionalData = service.findByOwnerAndId(getOwner(), anId);
       if (anOptionalData != null) {
          if (anOptionalData.isPresent()) {
             ExpenseCategoryEntity aData = anOptionalData.get();

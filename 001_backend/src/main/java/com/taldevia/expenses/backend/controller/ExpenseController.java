@@ -61,7 +61,7 @@ public class ExpenseController extends BackendOwnedController<ExpenseEntity, Int
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expense/{id}", method = RequestMethod.GET)
    public ExpenseEntity get(@PathVariable("id") Integer anId) throws Exception {
-      return (ExpenseEntity) BackEndModel.getInstance().getEntity(modelEntity.getName(), anId);
+      return service.findByOwnerAndId(getOwner(), anId).orElse(null);
    }
 
    @ApiOperation(value = "Retrieve all expenses")
@@ -78,6 +78,8 @@ public class ExpenseController extends BackendOwnedController<ExpenseEntity, Int
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expense/add", method = RequestMethod.POST)
    public ResponseEntity<WSResponseStatus> add(@RequestBody ExpenseEntity aData) throws Exception {
+      if (aData.getId() != null && service.existsById(aData.getId()) && !service.findByOwnerAndId(getOwner(), aData.getId()).isPresent())
+         throw new Exception("Unknown data of type(" + modelEntity.getName() + ") width id(" + aData.getId() + ")");
       aData.setOwner(getOwner());
       aData = (ExpenseEntity) BackEndModel.getInstance().saveEntity(aData);
       Map<String, String> aResponseStatusValues = new HashMap<String, String>();
@@ -92,7 +94,7 @@ public class ExpenseController extends BackendOwnedController<ExpenseEntity, Int
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expense/remove/{id}", method = RequestMethod.DELETE)
    public ResponseEntity<WSResponseStatus> remove(@PathVariable("id") Integer anId) throws Exception {
-      Optional<ExpenseEntity> anOptionalData = service.findById(anId);
+      Optional<ExpenseEntity> anOptionalData = service.findByOwnerAndId(getOwner(), anId);
       if (anOptionalData != null) {
          if (anOptionalData.isPresent()) {
             ExpenseEntity aData = anOptionalData.get();

@@ -61,7 +61,7 @@ public class ExpenseTypeCategoryController extends BackendOwnedController<Expens
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expensetypecategory/{id}", method = RequestMethod.GET)
    public ExpenseTypeCategoryEntity get(@PathVariable("id") Integer anId) throws Exception {
-      return (ExpenseTypeCategoryEntity) BackEndModel.getInstance().getEntity(modelEntity.getName(), anId);
+      return service.findByOwnerAndId(getOwner(), anId).orElse(null);
    }
 
    @ApiOperation(value = "Retrieve all expenseTypeCategorys")
@@ -78,6 +78,8 @@ public class ExpenseTypeCategoryController extends BackendOwnedController<Expens
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expensetypecategory/add", method = RequestMethod.POST)
    public ResponseEntity<WSResponseStatus> add(@RequestBody ExpenseTypeCategoryEntity aData) throws Exception {
+      if (aData.getId() != null && service.existsById(aData.getId()) && !service.findByOwnerAndId(getOwner(), aData.getId()).isPresent())
+         throw new Exception("Unknown data of type(" + modelEntity.getName() + ") width id(" + aData.getId() + ")");
       aData.setOwner(getOwner());
       aData = (ExpenseTypeCategoryEntity) BackEndModel.getInstance().saveEntity(aData);
       Map<String, String> aResponseStatusValues = new HashMap<String, String>();
@@ -92,7 +94,7 @@ public class ExpenseTypeCategoryController extends BackendOwnedController<Expens
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expensetypecategory/remove/{id}", method = RequestMethod.DELETE)
    public ResponseEntity<WSResponseStatus> remove(@PathVariable("id") Integer anId) throws Exception {
-      Optional<ExpenseTypeCategoryEntity> anOptionalData = service.findById(anId);
+      Optional<ExpenseTypeCategoryEntity> anOptionalData = service.findByOwnerAndId(getOwner(), anId);
       if (anOptionalData != null) {
          if (anOptionalData.isPresent()) {
             ExpenseTypeCategoryEntity aData = anOptionalData.get();

@@ -61,7 +61,7 @@ public class ExpenseTypeController extends BackendOwnedController<ExpenseTypeEnt
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expensetype/{id}", method = RequestMethod.GET)
    public ExpenseTypeEntity get(@PathVariable("id") Integer anId) throws Exception {
-      return (ExpenseTypeEntity) BackEndModel.getInstance().getEntity(modelEntity.getName(), anId);
+      return service.findByOwnerAndId(getOwner(), anId).orElse(null);
    }
 
    @ApiOperation(value = "Retrieve all expenseTypes")
@@ -78,6 +78,8 @@ public class ExpenseTypeController extends BackendOwnedController<ExpenseTypeEnt
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expensetype/add", method = RequestMethod.POST)
    public ResponseEntity<WSResponseStatus> add(@RequestBody ExpenseTypeEntity aData) throws Exception {
+      if (aData.getId() != null && service.existsById(aData.getId()) && !service.findByOwnerAndId(getOwner(), aData.getId()).isPresent())
+         throw new Exception("Unknown data of type(" + modelEntity.getName() + ") width id(" + aData.getId() + ")");
       aData.setOwner(getOwner());
       aData = (ExpenseTypeEntity) BackEndModel.getInstance().saveEntity(aData);
       Map<String, String> aResponseStatusValues = new HashMap<String, String>();
@@ -92,7 +94,7 @@ public class ExpenseTypeController extends BackendOwnedController<ExpenseTypeEnt
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expensetype/remove/{id}", method = RequestMethod.DELETE)
    public ResponseEntity<WSResponseStatus> remove(@PathVariable("id") Integer anId) throws Exception {
-      Optional<ExpenseTypeEntity> anOptionalData = service.findById(anId);
+      Optional<ExpenseTypeEntity> anOptionalData = service.findByOwnerAndId(getOwner(), anId);
       if (anOptionalData != null) {
          if (anOptionalData.isPresent()) {
             ExpenseTypeEntity aData = anOptionalData.get();

@@ -8,6 +8,7 @@ import com.taldevia.expenses.backend.domain.ExpenseTypeEntity;
 import com.taldevia.expenses.backend.domain.UserEntity;
 
 import java.util.List;
+import java.util.Optional;
 
 import org.springframework.core.annotation.Order;
 import org.springframework.data.jpa.repository.Query;
@@ -40,5 +41,11 @@ public interface ContributorExpenseService extends BackendOwnedService<Contribut
 	 */
 	@Query("select data from contributorExpense data where data.foreignExpenseType.id = :#{#expenseType.id}")
 	public List<ContributorExpenseEntity> findByForeignExpenseType(@Param("expenseType") ExpenseTypeEntity expenseType);
+
+	/**
+	 * Arguments bind in order to owner, then id. Empty when no row has that id or when it belongs
+	 * to another owner.
+	 */
+	public Optional<ContributorExpenseEntity> findByOwnerAndId(UserEntity user, Integer id);
 
 }

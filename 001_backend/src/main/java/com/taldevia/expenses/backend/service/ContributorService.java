@@ -6,6 +6,7 @@ import com.taldevia.expenses.backend.domain.ContributorEntity;
 import com.taldevia.expenses.backend.domain.UserEntity;
 
 import java.util.List;
+import java.util.Optional;
 
 import org.springframework.core.annotation.Order;
 import org.springframework.data.jpa.repository.Query;
@@ -31,5 +32,11 @@ public interface ContributorService extends BackendOwnedService<ContributorEntit
 	 * nothing matches and throws when several rows match.
 	 */
 	public ContributorEntity findByOwnerAndName(UserEntity user, String name);
+
+	/**
+	 * Arguments bind in order to owner, then id. Empty when no row has that id or when it belongs
+	 * to another owner.
+	 */
+	public Optional<ContributorEntity> findByOwnerAndId(UserEntity user, Integer id);
 
 }

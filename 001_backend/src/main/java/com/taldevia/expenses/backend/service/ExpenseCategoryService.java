@@ -6,6 +6,7 @@ import com.taldevia.expenses.backend.domain.ExpenseCategoryEntity;
 import com.taldevia.expenses.backend.domain.UserEntity;
 
 import java.util.List;
+import java.util.Optional;
 
 import org.springframework.core.annotation.Order;
 import org.springframework.data.jpa.repository.Query;
@@ -31,5 +32,11 @@ public interface ExpenseCategoryService extends BackendOwnedService<ExpenseCateg
 	 * when several categories match.
 	 */
 	public ExpenseCategoryEntity findByOwnerAndName(UserEntity user, String name);
+
+	/**
+	 * Arguments bind in order to owner, then id. Empty when no row has that id or when it belongs
+	 * to another owner.
+	 */
+	public Optional<ExpenseCategoryEntity> findByOwnerAndId(UserEntity user, Integer id);
 
 }

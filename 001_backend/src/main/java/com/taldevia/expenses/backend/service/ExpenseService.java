@@ -7,6 +7,7 @@ import com.taldevia.expenses.backend.domain.ExpenseEntity;
 import com.taldevia.expenses.backend.domain.UserEntity;
 
 import java.util.List;
+import java.util.Optional;
 
 import org.springframework.core.annotation.Order;
 import org.springframework.data.jpa.repository.Query;
@@ -35,5 +36,11 @@ public interface ExpenseService extends BackendOwnedService<ExpenseEntity, UserE
 	 * throws when several expenses match.
 	 */
 	public ExpenseEntity findByOwnerAndIdentifier(UserEntity user, String identifier);
+
+	/**
+	 * Arguments bind in order to owner, then id. Empty when no row has that id or when it belongs
+	 * to another owner.
+	 */
+	public Optional<ExpenseEntity> findByOwnerAndId(UserEntity user, Integer id);
 
 }

@@ -7,6 +7,7 @@ import com.taldevia.expenses.backend.domain.ExpenseTypeEntity;
 import com.taldevia.expenses.backend.domain.UserEntity;
 
 import java.util.List;
+import java.util.Optional;
 
 import org.springframework.core.annotation.Order;
 import org.springframework.data.jpa.repository.Query;
@@ -32,5 +33,11 @@ public interface ExpenseTypeService extends BackendOwnedService<ExpenseTypeEntit
 	 */
 	@Query("select data from expenseType data where data.foreignCategory.id = :#{#expenseTypeCategory.id}")
 	public List<ExpenseTypeEntity> findByForeignCategory(@Param("expenseTypeCategory") ExpenseTypeCategoryEntity expenseTypeCategory);
+
+	/**
+	 * Arguments bind in order to owner, then id. Empty when no row has that id or when it belongs
+	 * to another owner.
+	 */
+	public Optional<ExpenseTypeEntity> findByOwnerAndId(UserEntity user, Integer id);
 
 }
