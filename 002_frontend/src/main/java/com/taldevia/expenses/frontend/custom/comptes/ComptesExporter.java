@@ -173,6 +173,11 @@ public class ComptesExporter {
 			ExcelUtil.setStyle(this.workbook, aCellPercentage, this.workbook.createCellStyle(), this.valueFont, aContributor.getColor());
 		}
 
+		// With no contributor the totals sum the header row instead, whose text counts as 0.
+		if (this.rowIndexStartContributor == -1) {
+			this.rowIndexStartContributor = this.rowIndexEndContributor = aHeaderRow.getRowNum();
+		}
+
 		// Total
 		XSSFRow aTotalRow = this.expenseSheet.createRow(this.expenseSheet.getLastRowNum() + 1);
 
@@ -316,6 +321,11 @@ public class ComptesExporter {
 			ExcelUtil.setStyle(this.workbook, aCellNetApresIR, this.workbook.createCellStyle(), this.valueFont, aContributor.getColor());
 		}
 
+		// With no contributor the totals sum the header row instead, whose text counts as 0.
+		if (this.rowIndexStartContributorAfterTax == -1) {
+			this.rowIndexStartContributorAfterTax = this.rowIndexEndContributorAfterTax = aHeaderRow.getRowNum();
+		}
+
 		// Total
 		XSSFRow aTotalRow = this.expenseSheet.createRow(this.expenseSheet.getLastRowNum() + 1);
 
@@ -422,6 +432,11 @@ public class ComptesExporter {
 			}
 		}
 
+		// With no active expense the totals sum the header row instead, whose text counts as 0.
+		if (this.rowIndexStartExpense == -1) {
+			this.rowIndexStartExpense = this.rowIndexEndExpense = aHeaderRow.getRowNum();
+		}
+
 		// Total Expense
 		XSSFRow aTotalExpenseRow = this.createExpenseRow();
 		// Placed directly under the last expense row with no empty row between them. Its
@@ -496,6 +511,11 @@ public class ComptesExporter {
 			// cells of the sheet are edited.
 			aCellNetApresPersonnel.setCellValue(aContributor.getRestAfterPersonalPrimitive(0));
 			ExcelUtil.setStyle(this.workbook, aCellNetApresPersonnel, this.workbook.createCellStyle(), this.valueFont, aContributor.getColor());
+		}
+
+		// With no contributor the totals sum the header row instead, whose text counts as 0.
+		if (this.rowIndexStartContributorAfterCommun == -1) {
+			this.rowIndexStartContributorAfterCommun = this.rowIndexEndContributorAfterCommun = aHeaderRow.getRowNum();
 		}
 
 		// Total

@@ -106,6 +106,8 @@ class ComptesFormTest {
 		assertTrue(aPage.contains(">43524.000<"), aPage);
 		// monthly net 2340 and 1560, so shares 0.6 and 0.4 of the 900 rent
 		assertTrue(aPage.contains(">0.6<") && aPage.contains(">540<") && aPage.contains(">360<"), aPage);
+		// the tax 892 is 2.05 % of 43524, and Alice's monthly 2340 pays 47.97 at that rate
+		assertTrue(aPage.contains(">2.05<") && aPage.contains(">47.97<"), aPage);
 		assertTrue(aPage.contains("background-color:#f4a6a6") && aPage.contains("background-color:#c8f4a6"));
 		// rows in category order: both Maison types before Cinema
 		assertTrue(aPage.indexOf(">Cinema<") > aPage.indexOf(">Electricite<") && aPage.indexOf(">Cinema<") > aPage.indexOf(">Loyer<"));
@@ -176,6 +178,20 @@ class ComptesFormTest {
 			assertTrue(hasFormula);
 		}
 		tester.destroy();
+		// a contributor with no salary yet and no expense type, then no contributor at all
+		for (String aLogin : new String[] { "nosalary@test.com", "nothing@test.com" }) {
+			final String aToken = newUser(aLogin);
+			if (aLogin.startsWith("nosalary")) {
+				add(aToken, "contributor", "{\"name\":\"Carol\"}");
+			}
+			tester = signIn(aLogin, "pw");
+			openComptes();
+			tester.clickLink(links("form:top:2").get(0));
+			try (XSSFWorkbook aWorkbook = new XSSFWorkbook(new ByteArrayInputStream(tester.getLastResponse().getBinaryContent()))) {
+				assertTrue(new org.apache.poi.xssf.extractor.XSSFExcelExtractor(aWorkbook).getText().contains("Total"), aLogin);
+			}
+			tester.destroy();
+		}
 	}
 
 	@Test

@@ -98,9 +98,9 @@ public class Computer
 			aTotalMensualNetSalary = aTotalMensualNetSalary.add(anOtherContributor.getMensualNetSalaryBigDecimal(0.)) ;
 		}
 		
-		// The share is a fraction rounded to two decimals, e.g. 1950 / 3000 = 0.65. A zero total
-		// throws ArithmeticException.
-		aContributor.setPercentageFromTotal(aContributor.getMensualNetSalaryBigDecimal(0.).divide(aTotalMensualNetSalary, 2, BigDecimal.ROUND_HALF_UP)) ;
+		// The share is a fraction rounded to two decimals, e.g. 1950 / 3000 = 0.65. While no
+		// contributor has a net salary the total is zero, and so is every share.
+		aContributor.setPercentageFromTotal(aTotalMensualNetSalary.signum() == 0 ? BigDecimal.ZERO : aContributor.getMensualNetSalaryBigDecimal(0.).divide(aTotalMensualNetSalary, 2, BigDecimal.ROUND_HALF_UP)) ;
 		
 		BigDecimal aTotalMaisonExpense = BigDecimal.ZERO ;
 		

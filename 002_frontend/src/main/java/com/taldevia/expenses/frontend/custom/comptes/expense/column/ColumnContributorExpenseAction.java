@@ -3,6 +3,7 @@ package com.taldevia.expenses.frontend.custom.comptes.expense.column;
 import com.taldevia.applicationfrontend.model.FrontEndModel;
 import com.taldevia.applicationfrontend.model.field.FrontEndModelField;
 import com.taldevia.applicationuiwicket.component.button.ImageButton;
+import com.taldevia.applicationuiwicket.component.empty.Empty;
 import com.taldevia.applicationuiwicket.component.event.click.WicketClickProcessor;
 import com.taldevia.applicationuiwicket.component.table.column.IColumnWidth;
 import com.taldevia.applicationuiwicket.stage.WicketStage;
@@ -22,7 +23,7 @@ import org.apache.wicket.model.IModel;
 
 /**
  * Column with an edit button on every row that opens the edit view of the row's expense type.
- * Unlike ColumnExpenseTypeAction, the total row is not skipped.
+ * As in ColumnExpenseTypeAction, the total row, whose type is not stored, gets no button.
  */
 public class ColumnContributorExpenseAction implements IColumn<ExpenseData, String>, IColumnWidth
 {
@@ -83,18 +84,24 @@ public class ColumnContributorExpenseAction implements IColumn<ExpenseData, Stri
 		
 		try
 		{
-			WicketStage.getStage().getComponentProvider().addChild(anItem, 
-				new ImageButton(aComponentId, ButtonKey.EDIT, "Edit", new WicketClickProcessor()
-					{
-						private static final long serialVersionUID = 1L;
-
-						@Override
-						public void onClick(ArrayList<Component> aRefresh) throws Exception
+			if (anObject.isTotal() == true)
+				WicketStage.getStage().getComponentProvider().addChild(anItem, 
+					new Empty(aComponentId));
+			else
+			{
+				WicketStage.getStage().getComponentProvider().addChild(anItem, 
+					new ImageButton(aComponentId, ButtonKey.EDIT, "Edit", new WicketClickProcessor()
 						{
-							// Opens the expense type of the row, not the contributor expense.
-							form.getViewNavigator().navigateToEdit("expensetype", anObject.getExpenseType().getId());
-						}
-					}));
+							private static final long serialVersionUID = 1L;
+	
+							@Override
+							public void onClick(ArrayList<Component> aRefresh) throws Exception
+							{
+								// Opens the expense type of the row, not the contributor expense.
+								form.getViewNavigator().navigateToEdit("expensetype", anObject.getExpenseType().getId());
+							}
+						}));
+			}
 		}
 		catch (Exception e)
 		{
