@@ -32,11 +32,11 @@ public class ExpensesBackendCustomApplication extends ExpensesBackendApplication
 	protected static  void initialize(String[] args) throws Exception {
 		initialize(args, ExpensesBackendCustomApplication.class);
 		
-		final UserService userService = (UserService)((BackEndModel)BackEndModel.getInstance()).getEntity("user").getService();
+		final UserService userService = BackEndModel.getInstance().getEntity("user").getService();
 		// Every imported expense is attached to this single user.
 		final UserEntity owner = userService.findByLogin(new Email("test@test.com"));
 		
-		final ExpenseService expenseService = (ExpenseService)((BackEndModel)BackEndModel.getInstance()).getEntity("expense").getService();
+		final ExpenseService expenseService = BackEndModel.getInstance().getEntity("expense").getService();
 		// A relative path, resolved against the process working directory. listFiles returns null
 		// when it is not an existing directory, and the loop then throws NullPointerException.
 		final File aDirectory = new File("platform/data");
@@ -62,7 +62,7 @@ public class ExpensesBackendCustomApplication extends ExpensesBackendApplication
 					// instead of adding a duplicate.
 					ExpenseEntity anExpense = expenseService.findByOwnerAndIdentifier(owner, aData.getIdentifier());
 					if (anExpense==null){
-						anExpense = (ExpenseEntity)((BackEndModel)BackEndModel.getInstance()).createEntity("expense");
+						anExpense = BackEndModel.getInstance().createEntity("expense");
 						}
 					anExpense.setOwner(owner);
 					anExpense.setDate(aData.getDate());
@@ -95,7 +95,7 @@ public class ExpensesBackendCustomApplication extends ExpensesBackendApplication
 						// After 80.0 and amount 20.0 give before 60.0.
 						anExpense.setSoldeBefore(anExpense.getSoldeAfter()-anExpense.getAmount());
 					}
-					anExpense = (ExpenseEntity)((BackEndModel)BackEndModel.getInstance()).saveEntity(anExpense);
+					anExpense = BackEndModel.getInstance().saveEntity(anExpense);
 					// The saved instance becomes the predecessor whose balance-after seeds the next
 					// line.
 					lastExpense = anExpense;

@@ -50,7 +50,7 @@ public class ExpenseCategoryController extends BackendOwnedController<ExpenseCat
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expensecategory/new", method = RequestMethod.GET)
    public ExpenseCategoryEntity create() throws Exception {
-      ExpenseCategoryEntity aData = (ExpenseCategoryEntity) BackEndModel.getInstance().createEntity("expenseCategory");
+      ExpenseCategoryEntity aData = BackEndModel.getInstance().createEntity("expenseCategory");
       aData.setOwner(getOwner());
       return aData;
    }
@@ -81,7 +81,7 @@ public class ExpenseCategoryController extends BackendOwnedController<ExpenseCat
       if (aData.getId() != null && service.existsById(aData.getId()) && !service.findByOwnerAndId(getOwner(), aData.getId()).isPresent())
          throw new Exception("Unknown data of type(" + modelEntity.getName() + ") width id(" + aData.getId() + ")");
       aData.setOwner(getOwner());
-      aData = (ExpenseCategoryEntity) BackEndModel.getInstance().saveEntity(aData);
+      aData = BackEndModel.getInstance().saveEntity(aData);
       Map<String, String> aResponseStatusValues = new HashMap<String, String>();
       aResponseStatusValues.put("id", String.valueOf(aData.getId()));
       return WSResponseStatus.createResponseStatus(modelEntity.getName() + " added", aResponseStatusValues);

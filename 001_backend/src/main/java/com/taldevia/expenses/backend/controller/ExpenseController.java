@@ -50,7 +50,7 @@ public class ExpenseController extends BackendOwnedController<ExpenseEntity, Int
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expense/new", method = RequestMethod.GET)
    public ExpenseEntity create() throws Exception {
-      ExpenseEntity aData = (ExpenseEntity) BackEndModel.getInstance().createEntity("expense");
+      ExpenseEntity aData = BackEndModel.getInstance().createEntity("expense");
       aData.setOwner(getOwner());
       return aData;
    }
@@ -81,7 +81,7 @@ public class ExpenseController extends BackendOwnedController<ExpenseEntity, Int
       if (aData.getId() != null && service.existsById(aData.getId()) && !service.findByOwnerAndId(getOwner(), aData.getId()).isPresent())
          throw new Exception("Unknown data of type(" + modelEntity.getName() + ") width id(" + aData.getId() + ")");
       aData.setOwner(getOwner());
-      aData = (ExpenseEntity) BackEndModel.getInstance().saveEntity(aData);
+      aData = BackEndModel.getInstance().saveEntity(aData);
       Map<String, String> aResponseStatusValues = new HashMap<String, String>();
       aResponseStatusValues.put("id", String.valueOf(aData.getId()));
       return WSResponseStatus.createResponseStatus(modelEntity.getName() + " added", aResponseStatusValues);

@@ -50,7 +50,7 @@ public class ExpenseTypeCategoryController extends BackendOwnedController<Expens
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expensetypecategory/new", method = RequestMethod.GET)
    public ExpenseTypeCategoryEntity create() throws Exception {
-      ExpenseTypeCategoryEntity aData = (ExpenseTypeCategoryEntity) BackEndModel.getInstance().createEntity("expenseTypeCategory");
+      ExpenseTypeCategoryEntity aData = BackEndModel.getInstance().createEntity("expenseTypeCategory");
       aData.setOwner(getOwner());
       return aData;
    }
@@ -81,7 +81,7 @@ public class ExpenseTypeCategoryController extends BackendOwnedController<Expens
       if (aData.getId() != null && service.existsById(aData.getId()) && !service.findByOwnerAndId(getOwner(), aData.getId()).isPresent())
          throw new Exception("Unknown data of type(" + modelEntity.getName() + ") width id(" + aData.getId() + ")");
       aData.setOwner(getOwner());
-      aData = (ExpenseTypeCategoryEntity) BackEndModel.getInstance().saveEntity(aData);
+      aData = BackEndModel.getInstance().saveEntity(aData);
       Map<String, String> aResponseStatusValues = new HashMap<String, String>();
       aResponseStatusValues.put("id", String.valueOf(aData.getId()));
       return WSResponseStatus.createResponseStatus(modelEntity.getName() + " added", aResponseStatusValues);

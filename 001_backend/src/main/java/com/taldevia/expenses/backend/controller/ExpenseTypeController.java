@@ -50,7 +50,7 @@ public class ExpenseTypeController extends BackendOwnedController<ExpenseTypeEnt
          @ApiResponse(code = 200, message = "") })
    @RequestMapping(value = "/expensetype/new", method = RequestMethod.GET)
    public ExpenseTypeEntity create() throws Exception {
-      ExpenseTypeEntity aData = (ExpenseTypeEntity) BackEndModel.getInstance().createEntity("expenseType");
+      ExpenseTypeEntity aData = BackEndModel.getInstance().createEntity("expenseType");
       aData.setOwner(getOwner());
       return aData;
    }
@@ -81,7 +81,7 @@ public class ExpenseTypeController extends BackendOwnedController<ExpenseTypeEnt
       if (aData.getId() != null && service.existsById(aData.getId()) && !service.findByOwnerAndId(getOwner(), aData.getId()).isPresent())
          throw new Exception("Unknown data of type(" + modelEntity.getName() + ") width id(" + aData.getId() + ")");
       aData.setOwner(getOwner());
-      aData = (ExpenseTypeEntity) BackEndModel.getInstance().saveEntity(aData);
+      aData = BackEndModel.getInstance().saveEntity(aData);
       Map<String, String> aResponseStatusValues = new HashMap<String, String>();
       aResponseStatusValues.put("id", String.valueOf(aData.getId()));
       return WSResponseStatus.createResponseStatus(modelEntity.getName() + " added", aResponseStatusValues);

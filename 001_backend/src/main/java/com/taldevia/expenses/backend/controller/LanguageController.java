@@ -53,7 +53,7 @@ public class LanguageController extends BackendRootController<LanguageEntity,Int
 	@Override
 	public LanguageEntity create() throws Exception{
 		checkRequestUserAdmin();
-		LanguageEntity aData = ((LanguageEntity)BackEndModel.getInstance().createEntity("language"));
+		LanguageEntity aData = BackEndModel.getInstance().createEntity("language");
 
 		return aData;
 	}
@@ -65,7 +65,7 @@ public class LanguageController extends BackendRootController<LanguageEntity,Int
 	public LanguageEntity get(@PathVariable("id") Integer anId) throws Exception{
 		checkRequestUserAdmin();
 
-		return ((LanguageEntity)BackEndModel.getInstance().getEntity(this.modelEntity.getName(), anId));
+		return BackEndModel.getInstance().getEntity(this.modelEntity.getName(), anId);
 	}
 
 	@ApiOperation(value="Retrieve all languages")
@@ -82,7 +82,7 @@ public class LanguageController extends BackendRootController<LanguageEntity,Int
 	@Override
 	public ResponseEntity<WSResponseStatus> add(@RequestBody LanguageEntity aData) throws Exception{
 		checkRequestUserAdmin();
-		aData = (LanguageEntity)BackEndModel.getInstance().saveEntity(aData);
+		aData = BackEndModel.getInstance().saveEntity(aData);
 
 		Map<String, String> aResponseStatusValues = new HashMap<String,String>();
 		aResponseStatusValues.put("id", String.valueOf(aData.getId()));

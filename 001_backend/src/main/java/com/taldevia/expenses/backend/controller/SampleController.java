@@ -60,7 +60,7 @@ public class SampleController extends BackendRootController<SampleEntity,Integer
 	@RequestMapping(value="/sample/new", method=RequestMethod.GET)
 	@Override
 	public SampleEntity create() throws Exception{
-		SampleEntity aData = ((SampleEntity)BackEndModel.getInstance().createEntity("sample"));
+		SampleEntity aData = BackEndModel.getInstance().createEntity("sample");
 
 		return aData;
 	}
@@ -70,7 +70,7 @@ public class SampleController extends BackendRootController<SampleEntity,Integer
 	@RequestMapping(value="/sample/{id}", method=RequestMethod.GET)
 	@Override
 	public SampleEntity get(@PathVariable("id") Integer anId) throws Exception{
-		return ((SampleEntity)BackEndModel.getInstance().getEntity(this.modelEntity.getName(), anId));
+		return BackEndModel.getInstance().getEntity(this.modelEntity.getName(), anId);
 	}
 
 	@ApiOperation(value="Retrieve all samples")
@@ -85,7 +85,7 @@ public class SampleController extends BackendRootController<SampleEntity,Integer
 	@RequestMapping(value="/sample/add", method=RequestMethod.POST)
 	@Override
 	public ResponseEntity<WSResponseStatus> add(@RequestBody SampleEntity aData) throws Exception{
-		aData = (SampleEntity)BackEndModel.getInstance().saveEntity(aData);
+		aData = BackEndModel.getInstance().saveEntity(aData);
 
 		Map<String, String> aResponseStatusValues = new HashMap<String,String>();
 		aResponseStatusValues.put("id", String.valueOf(aData.getId()));
@@ -123,7 +123,7 @@ public class SampleController extends BackendRootController<SampleEntity,Integer
 		if(anObject != null){
 			FileData aData = anObject.getFILEDATA_filedata();
 			if((   aData != null && aData.getData()!= null )){
-				File aFile = ((File) aData.getData().getAsFile());
+				File aFile = aData.getData().getAsFile();
 				MediaType aMediaType = MediaType.parseMediaType(FileType.getType(FileUtil.getFileExtension(aData.getExtension())).getMediaType());
 
 				return ResponseEntity.ok().contentLength(aFile.length()).contentType(aMediaType).body((new InputStreamResource(new FileInputStream(aFile))));

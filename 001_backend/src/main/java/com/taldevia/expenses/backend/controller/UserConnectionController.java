@@ -54,7 +54,7 @@ public class UserConnectionController extends BackendRootController<UserConnecti
 	@Override
 	public UserConnectionEntity create() throws Exception{
 		checkRequestUserAdmin();
-		UserConnectionEntity aData = ((UserConnectionEntity)BackEndModel.getInstance().createEntity("userConnection"));
+		UserConnectionEntity aData = BackEndModel.getInstance().createEntity("userConnection");
 
 		return aData;
 	}
@@ -66,7 +66,7 @@ public class UserConnectionController extends BackendRootController<UserConnecti
 	public UserConnectionEntity get(@PathVariable("id") Integer anId) throws Exception{
 		checkRequestUserAdmin();
 
-		return ((UserConnectionEntity)BackEndModel.getInstance().getEntity(this.modelEntity.getName(), anId));
+		return BackEndModel.getInstance().getEntity(this.modelEntity.getName(), anId);
 	}
 
 	@ApiOperation(value="Retrieve all userConnections")
@@ -83,7 +83,7 @@ public class UserConnectionController extends BackendRootController<UserConnecti
 	@Override
 	public ResponseEntity<WSResponseStatus> add(@RequestBody UserConnectionEntity aData) throws Exception{
 		checkRequestUserAdmin();
-		aData = (UserConnectionEntity)BackEndModel.getInstance().saveEntity(aData);
+		aData = BackEndModel.getInstance().saveEntity(aData);
 
 		Map<String, String> aResponseStatusValues = new HashMap<String,String>();
 		aResponseStatusValues.put("id", String.valueOf(aData.getId()));

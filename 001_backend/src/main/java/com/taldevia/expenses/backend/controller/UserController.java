@@ -54,7 +54,7 @@ public class UserController extends BackendRootController<UserEntity,Integer>{
 	@Override
 	public UserEntity create() throws Exception{
 		checkRequestUserAdmin();
-		UserEntity aData = ((UserEntity)BackEndModel.getInstance().createEntity("user"));
+		UserEntity aData = BackEndModel.getInstance().createEntity("user");
 
 		return aData;
 	}
@@ -66,7 +66,7 @@ public class UserController extends BackendRootController<UserEntity,Integer>{
 	public UserEntity get(@PathVariable("id") Integer anId) throws Exception{
 		checkRequestUserAdmin();
 
-		return ((UserEntity)BackEndModel.getInstance().getEntity(this.modelEntity.getName(), anId));
+		return BackEndModel.getInstance().getEntity(this.modelEntity.getName(), anId);
 	}
 
 	@ApiOperation(value="Retrieve all users")
@@ -83,7 +83,7 @@ public class UserController extends BackendRootController<UserEntity,Integer>{
 	@Override
 	public ResponseEntity<WSResponseStatus> add(@RequestBody UserEntity aData) throws Exception{
 		checkRequestUserAdmin();
-		aData = (UserEntity)BackEndModel.getInstance().saveEntity(aData);
+		aData = BackEndModel.getInstance().saveEntity(aData);
 
 		Map<String, String> aResponseStatusValues = new HashMap<String,String>();
 		aResponseStatusValues.put("id", String.valueOf(aData.getId()));

@@ -79,7 +79,7 @@ public class UserRoleController
   public UserRoleEntity create()
       throws Exception {
     super.checkRequestUserAdmin();
-    UserRoleEntity aData = (UserRoleEntity) BackEndModel.getInstance()
+    UserRoleEntity aData = BackEndModel.getInstance()
         .createEntity("UserRole");
     return aData;
   }
@@ -100,7 +100,7 @@ public class UserRoleController
       "id") final Integer anId)
       throws Exception {
     super.checkRequestUserAdmin();
-    return (UserRoleEntity) BackEndModel.getInstance()
+    return BackEndModel.getInstance()
         .getEntity(this.modelEntity.getName(), anId);
   }
 
@@ -154,7 +154,7 @@ public class UserRoleController
     super.checkRequestUserAdmin();
     // The id in the response comes from the entity that saveEntity returns, which is why aData is
     // reassigned; the id in the request body is not the one reported.
-    aData = (UserRoleEntity) BackEndModel.getInstance()
+    aData = BackEndModel.getInstance()
         .saveEntity(aData);
     final Map<String, String> aResponseStatusValues = new HashMap<>();
     aResponseStatusValues.put("id", String.valueOf(aData.getId()));
