@@ -58,10 +58,10 @@ public class ComptesForm extends WicketView {
     public ComptesForm() throws Exception{
         // The compute loops iterate this list without a null check, so it must be non-null; the
         // isEmptyOrNull guards below only skip building per-contributor columns.
-        this.contributors = ((ExpensesFrontendDataManager)ExpensesFrontendDataManager.getInstance()).getAllContributors();
+        this.contributors = ExpensesFrontendDataManager.getInstance().getAllContributors();
         this.taxData = new TaxData(this.contributors);
 
-        final List<ExpenseTypeEntity> anExpenseTypes = ((ExpensesFrontendDataManager)ExpensesFrontendDataManager.getInstance()).getAllExpenseTypes();
+        final List<ExpenseTypeEntity> anExpenseTypes = ExpensesFrontendDataManager.getInstance().getAllExpenseTypes();
         if (Util.isEmptyOrNull(anExpenseTypes) == false){
             for (ExpenseTypeEntity anExpenseType : anExpenseTypes){
                 final ExpenseData aData = new ExpenseData(this.contributors, anExpenseType);
@@ -121,15 +121,15 @@ public class ComptesForm extends WicketView {
 
         //--------------------------
         //Table Tax
-        this.taxColumns.add(new ColumnTaxData("NETTAXABLE", 100, "Imposable"));
-        this.taxColumns.add(new ColumnTaxData("ANNUALTAX", 100, "IR"));
-        this.taxColumns.add(new ColumnTaxData("MONTHLYTAX", 100, "IR/mois"));
-        this.taxColumns.add(new ColumnTaxData("PERCENTAGE", 100, "%"));
+        this.taxColumns.add(new ColumnTaxData(TaxData.NETTAXABLE, 100, "Imposable"));
+        this.taxColumns.add(new ColumnTaxData(TaxData.ANNUALTAX, 100, "IR"));
+        this.taxColumns.add(new ColumnTaxData(TaxData.MONTHLYTAX, 100, "IR/mois"));
+        this.taxColumns.add(new ColumnTaxData(TaxData.PERCENTAGE, 100, "%"));
         if (Util.isEmptyOrNull(this.contributors) == false) {
             for (ContributorEntity aContributor : this.contributors) {
                 // Same scheme as the expense table: one tax column per contributor, in list order,
                 // each headed "IR".
-                this.taxColumns.add(new ColumnContributorTax(aContributor, "CONTRIBUTOR_TAX", 100, "IR"));
+                this.taxColumns.add(new ColumnContributorTax(aContributor, TaxData.CONTRIBUTOR_TAX, 100, "IR"));
             }
         }
     }

@@ -59,14 +59,14 @@ public class Computer
 	 */
 	public static BigDecimal computeNetTaxable(final List<ContributorEntity> aContributors)
 	{
-		BigDecimal aNexTaxable = BigDecimal.ZERO ;
+		BigDecimal aNetTaxable = BigDecimal.ZERO ;
 		
 		for(ContributorEntity aContributor : aContributors)
 		{
-			aNexTaxable = aNexTaxable.add(aContributor.getAnnualNetSalaryBigDecimal(0.)) ;
+			aNetTaxable = aNetTaxable.add(aContributor.getAnnualNetSalaryBigDecimal(0.)) ;
 		}
 		
-		return aNexTaxable.multiply(BigDecimal.valueOf(0.93)) ;
+		return aNetTaxable.multiply(BigDecimal.valueOf(0.93)) ;
 	}
 	
 	public static void compute(final ContributorEntity aContributor) throws Exception

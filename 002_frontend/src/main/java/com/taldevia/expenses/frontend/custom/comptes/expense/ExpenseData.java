@@ -164,9 +164,9 @@ public class ExpenseData implements Serializable, Comparable<ExpenseData>
 	}
 
 	@Override
-	public int compareTo(ExpenseData aContributorExpenseData)
+	public int compareTo(ExpenseData anExpenseData)
 	{
 		// Orders rows by the category id of their expense type.
-		return getExpenseType().getForeignCategoryId().compareTo(aContributorExpenseData.getExpenseType().getForeignCategoryId());
+		return getExpenseType().getForeignCategoryId().compareTo(anExpenseData.getExpenseType().getForeignCategoryId());
 	}
 }

@@ -36,14 +36,13 @@ public class TaxData implements Serializable {
     	this.contributors = aContributors;
         this.netTaxable = Computer.computeNetTaxable(this.contributors);
 		this.annualTax = Computer.computeTax(this.netTaxable);
-		// scale 2, rounding mode 4 (half up)
-		this.monthlyTax = this.annualTax.divide(BigDecimal.valueOf(12), 2, 4);
+		this.monthlyTax = this.annualTax.divide(BigDecimal.valueOf(12), 2, BigDecimal.ROUND_HALF_UP);
     	// The percentage is rounded to 2 places: 1549.00 / 10000.00 gives 15.49. With no net
     	// taxable there is no tax, and the percentage is zero.
-    	this.percentage = this.netTaxable.signum() == 0 ? BigDecimal.ZERO : this.annualTax.multiply(BigDecimal.valueOf(100)).divide(this.netTaxable, 2, 4);
+    	this.percentage = this.netTaxable.signum() == 0 ? BigDecimal.ZERO : this.annualTax.multiply(BigDecimal.valueOf(100)).divide(this.netTaxable, 2, BigDecimal.ROUND_HALF_UP);
     	for (ContributorEntity aContributor : this.contributors) {
     		// The contributor's share at the common rate, e.g. 2000.00 × 15.49 / 100 = 309.80.
-    		BigDecimal aContributorTax = (aContributor.getMensualNetSalaryBigDecimal(0.0)).multiply(this.percentage).divide(BigDecimal.valueOf(100), 2, 4);
+    		BigDecimal aContributorTax = (aContributor.getMensualNetSalaryBigDecimal(0.0)).multiply(this.percentage).divide(BigDecimal.valueOf(100), 2, BigDecimal.ROUND_HALF_UP);
     		this.contributorTaxMap.put(aContributor.getId(), aContributorTax);
     		aContributor.setMensualNetSalaryAfterTax(aContributor.getMensualNetSalaryBigDecimal(0.0).subtract(aContributorTax));
     		aContributor.save();
