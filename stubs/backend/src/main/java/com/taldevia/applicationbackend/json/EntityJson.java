@@ -1,7 +1,6 @@
 package com.taldevia.applicationbackend.json;
 
 import java.io.IOException;
-import javax.xml.bind.annotation.XmlTransient;
 
 import javax.xml.bind.annotation.XmlTransient;
 

@@ -78,14 +78,13 @@ public class BackEndModel extends Model {
 	 * Saves the entity and returns the stored instance, with its id. Each child of a one-to-many
 	 * relation gets this entity as its parent, and an update keeps the stored creation date.
 	 */
-	@SuppressWarnings("unchecked")
 	public <T extends BackendEntity> T saveEntity(final T anEntity) throws Exception {
 		ReflectionUtils.doWithFields(anEntity.getClass(), aField -> {
-			final String aParent = aField.getAnnotation(OneToMany.class).mappedBy();
+			final String aParentFieldName = aField.getAnnotation(OneToMany.class).mappedBy();
 			ReflectionUtils.makeAccessible(aField);
 			final Collection<?> aChildren = (Collection<?>) aField.get(anEntity);
 			for (Object aChild : aChildren == null ? java.util.Collections.emptyList() : aChildren) {
-				final Field aParentField = ReflectionUtils.findField(aChild.getClass(), aParent);
+				final Field aParentField = ReflectionUtils.findField(aChild.getClass(), aParentFieldName);
 				ReflectionUtils.makeAccessible(aParentField);
 				aParentField.set(aChild, anEntity);
 			}
@@ -96,7 +95,7 @@ public class BackEndModel extends Model {
 				anEntity.setCreationDate(aStored.getCreationDate());
 			}
 		}
-		return (T) getEntity(anEntity.getClass()).<BackendService<T>>getService().save(anEntity);
+		return getEntity(anEntity.getClass()).<BackendService<T>>getService().save(anEntity);
 	}
 
 	/**
@@ -111,11 +110,11 @@ public class BackEndModel extends Model {
 				ReflectionUtils.makeAccessible(aField);
 				final Object aParent = aField.get(aManaged);
 				if (aParent != null) {
-					ReflectionUtils.doWithFields(aParent.getClass(), aChildren -> {
-						ReflectionUtils.makeAccessible(aChildren);
-						((Collection<?>) aChildren.get(aParent)).remove(aManaged);
-					}, aChildren -> aChildren.isAnnotationPresent(OneToMany.class)
-							&& aChildren.getAnnotation(OneToMany.class).mappedBy().equals(aField.getName()));
+					ReflectionUtils.doWithFields(aParent.getClass(), aChildrenField -> {
+						ReflectionUtils.makeAccessible(aChildrenField);
+						((Collection<?>) aChildrenField.get(aParent)).remove(aManaged);
+					}, aChildrenField -> aChildrenField.isAnnotationPresent(OneToMany.class)
+							&& aChildrenField.getAnnotation(OneToMany.class).mappedBy().equals(aField.getName()));
 				}
 			}, aField -> aField.isAnnotationPresent(ManyToOne.class));
 			anEntityManager.remove(aManaged);
